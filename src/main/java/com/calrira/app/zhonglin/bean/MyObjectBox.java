@@ -33,7 +33,7 @@ public class MyObjectBox {
         // The id's type and flags differ from UserBean's because this id is a primitive long and
         // that one a nullable Long.
         entityBuilder.property("id", 6)
-        .id(1, 6021452394084697766L).flags(5);
+        .id(1, 6021452394084697766L).flags(1);
         // Each id must equal the third argument of the matching Property in KcInfo_. Properties
         // are listed in KcInfo_ order, not id order.
         entityBuilder.property("num", 9)
