@@ -139,14 +139,14 @@ public class loginActivity extends BaseAutoActivity {
                 bean.setAvatar((String) map.get("avator"));
                 bean.setRenzheng((String) map.get("rzStatus"));
                 bean.setTel((String) map.get("tel"));
-                // Stores the account as typed, not upper-cased as it was sent, while the stored
-                // password is trimmed.
+                // Stores the account as typed, not upper-cased as it was sent; the backend compares
+                // accounts trimmed and case-insensitively.
                 bean.setAccount(mEtAccount.getText().toString());
                 bean.setRzType((String) map.get("rzType"));
                 bean.setCompanyMy((String) map.get("companyMy"));
                 bean.setCph((String) map.get("cph"));
                 bean.setWxLogin((String) map.get("wxLogin"));
-                bean.setPassword(mEtPassword.getText().toString().trim());
+                bean.setPassword(mEtPassword.getText().toString());
                 MyApplication.sApp.setUserInfo(bean);
                 startNextActivity(null, MainActivity.class);
                 // Leaves this screen only after MainActivity has been started.
