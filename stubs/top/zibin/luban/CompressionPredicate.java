@@ -1,0 +1,7 @@
+// Stand-in for zibin Luban's CompressionPredicate: says which paths get compressed.
+package top.zibin.luban;
+
+public interface CompressionPredicate {
+
+    boolean apply(String path);
+}
