@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import com.calrira.app.zhonglin.BaseAutoActivity;
 import com.calrira.app.zhonglin.MyApplication;
 import com.calrira.app.zhonglin.R;
-import com.calrira.app.zhonglin.adapter.PicGridViewAdapter;
+import com.calrira.app.zhonglin.adapter.PhotoGridViewAdapter;
 import com.calrira.app.zhonglin.bean.BaseBean;
 import com.calrira.app.zhonglin.bean.ErrorBean;
 import com.calrira.app.zhonglin.bean.MapInfo;
@@ -126,7 +126,7 @@ public class CommentActivity extends BaseAutoActivity {
     private boolean isNm = false;//是否匿名
     List<File> fileList = new LinkedList<>();
     private int max = 9;
-    private PicGridViewAdapter mPicGridViewAdapter;
+    private PhotoGridViewAdapter mPicGridViewAdapter;
     private String mStaffId;//人员id
     private ProgressDialog mDialog;
 
@@ -310,7 +310,7 @@ public class CommentActivity extends BaseAutoActivity {
         mReView.setLayoutManager(new GridLayoutManager(this, 3));
         mReView.addItemDecoration(new GridSpacingItemDecoration(3, 20, false));
 
-        mPicGridViewAdapter = new PicGridViewAdapter(this, new PicGridViewAdapter.IOnAddClickListener() {
+        mPicGridViewAdapter = new PhotoGridViewAdapter(this, new PhotoGridViewAdapter.IOnAddClickListener() {
 
             @Override
             public void onAddClickListener(View view, int position) {
@@ -338,11 +338,11 @@ public class CommentActivity extends BaseAutoActivity {
                     showPopThImg();
                 }
             }
-        }, new PicGridViewAdapter.IOnPhotoClickListener() {
+        }, new PhotoGridViewAdapter.IOnPhotoClickListener() {
             @Override
             public void onPhotoClickListener(View view, int position) {
             }
-        }, new PicGridViewAdapter.IOnDeleteClickListener() {
+        }, new PhotoGridViewAdapter.IOnDeleteClickListener() {
             @Override
             public void onDeleteClickListener(View view, int position) {
                 mPicGridViewAdapter.removeItem(position);
