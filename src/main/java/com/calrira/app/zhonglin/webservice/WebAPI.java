@@ -117,6 +117,10 @@ public interface WebAPI {
     Call<BaseBean> rkdt(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
+    @POST("main!rkxInfo.action")
+    Call<BaseBean> rkxInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
     @POST("main!xdt.action")
     Call<BaseBean> xdt(@FieldMap Map<String, String> map);
 
