@@ -218,6 +218,8 @@ public class CommentActivity extends BaseAutoActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    mDialog.dismiss();
+                                    showToast("图片压缩失败");
                                 }
                             }).launch();
                     break;
@@ -237,7 +239,7 @@ public class CommentActivity extends BaseAutoActivity {
                     maps.put("id", CommonTools.toRequestBody(ckId));//打分id
                     maps.put("content", CommonTools.toRequestBody(mEdView.getText().toString()));//评论内容
                     client.release(maps, CommonTools.filesToMultipartBodyParts("pics", fileList)).enqueue(
-                            new Callback<BaseBean>() {
+                            new retrofit2.Callback<BaseBean>() {
                                 @Override
                                 public void onResponse(final Call<BaseBean> call, final Response<BaseBean> response) {
                                     closeDialog();
@@ -461,9 +463,9 @@ public class CommentActivity extends BaseAutoActivity {
 
 
     private void showPopThImg() {
-        // 9 is the photo cap. For example, with 3 files in fileList up to 6 more may be picked,
-        // and at 0 the picker does not open.
-        max = 9 - fileList.size();
+        // 9 is the photo cap, counted over the photos already in the grid (all but its add cell).
+        // For example, with 3 photos up to 6 more may be picked, and at 0 the picker does not open.
+        max = 9 - (mPicGridViewAdapter.getItemCount() - 1);
         if (max == 0) {
             showToast("最多选择9张");
             return;
@@ -538,10 +540,9 @@ public class CommentActivity extends BaseAutoActivity {
                 .scaleX(1).scaleY(1).start();
     }
 
-    @SuppressLint("ResourceAsColor")
     private void tvCOlor(int flag) {
-        mTvBMyShow.setTextColor(flag == 2 ? R.color.text_black : R.color.colorAccent);
-        mTvYbShow.setTextColor(flag == 1 ? R.color.text_black : R.color.colorAccent);
-        mTvMyShow.setTextColor(flag == 0 ? R.color.text_black : R.color.colorAccent);
+        mTvBMyShow.setTextColor(ContextCompat.getColor(this, flag == 2 ? R.color.text_black : R.color.colorAccent));
+        mTvYbShow.setTextColor(ContextCompat.getColor(this, flag == 1 ? R.color.text_black : R.color.colorAccent));
+        mTvMyShow.setTextColor(ContextCompat.getColor(this, flag == 0 ? R.color.text_black : R.color.colorAccent));
     }
 }

@@ -1,0 +1,324 @@
+package com.calrira.app.zhonglin;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrira.app.zhonglin.home.CkHistoryListActivity;
+import com.calrira.app.zhonglin.home.CkzlListActivity;
+import com.calrira.app.zhonglin.home.RkHistoryListActivity;
+import com.calrira.app.zhonglin.home.RkdtListActivity;
+import com.calrira.app.zhonglin.home.RkzlListActivity;
+import com.calrira.app.zhonglin.homeNew.CkPlanCommentActivity;
+import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Inbound dynamics, the drivers' instructions and histories, and the ratings, opened as the home
+ * screen opens them.
+ */
+@RunWith(BoxRunner.class)
+public class RecordsTest {
+    private Backend b;
+
+    @Before
+    public void setUp() {
+        b = TestSupport.backend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent == null ? new Intent(RuntimeEnvironment.getApplication(), screen) : intent).setup().get();
+    }
+
+    /** Opens the screen that this one started last, with the extras it was given. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    private static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.recyclerview);
+    }
+
+    private static String shown(Activity a) {
+        return TestSupport.texts(a.getWindow().getDecorView());
+    }
+
+    /** Waits until the screen's list holds this many rows (the load-more footer aside). */
+    private static void waitForRows(Activity a, int rows) {
+        TestSupport.waitFor(() -> list(a).getAdapter() instanceof SwipeAdapterWrapper
+                && ((SwipeAdapterWrapper) list(a).getAdapter()).getOriginAdapter().getItemCount() == rows);
+    }
+
+    private static void tapRow(Activity a, int position) {
+        list(a).getLayoutManager().findViewByPosition(position).performClick();
+    }
+
+    private static Map<String, Object> row(Backend b, String table, String key, String value) {
+        for (Map<String, Object> row : b.table(table)) {
+            if (value.equals(row.get(key))) return row;
+        }
+        return null;
+    }
+
+    /** Scrolls to the last row as a fling does, which asks for the next page. */
+    private static void loadMore(Activity a) {
+        list(a).smoothScrollToPosition(list(a).getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The filter popup that the screen shows under its title bar. */
+    private static android.view.View popup(Activity a) {
+        try {
+            java.lang.reflect.Field f = a.getClass().getDeclaredField("mPopup");
+            f.setAccessible(true);
+            PopupWindow popup = (PopupWindow) f.get(a);
+            assertTrue(popup.isShowing());
+            return popup.getContentView();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void pickDate(TextView field, int year, int month, int day) {
+        ((android.view.View) field.getParent()).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), year, month - 1, day);
+        picker.dismiss();
+        assertEquals(String.format("%d-%02d-%02d", year, month, day), field.getText().toString());
+    }
+
+    @Test
+    public void customerBrowsesOrdersThenBoxesThenABoxsContents() {
+        TestSupport.signIn("KH001", "123456", "1");
+        RkdtListActivity orders = open(RkdtListActivity.class, null);
+        waitForRows(orders, 10);
+        loadMore(orders);
+        waitForRows(orders, 11);
+        ((TextView) orders.findViewById(R.id.et_ordernumber)).setText("TD2026001");
+        orders.findViewById(R.id.ll_search).performClick();
+        waitForRows(orders, 1);
+        assertTrue(shown(orders).contains("未入库箱数：1"));
+        tapRow(orders, 0);
+
+        com.calrira.app.zhonglin.home.xdtListActivity boxes = follow(orders, com.calrira.app.zhonglin.home.xdtListActivity.class);
+        waitForRows(boxes, 3);
+        boxes.findViewById(R.id.ll_right).performClick();
+        android.view.View filter = popup(boxes);
+        filter.findViewById(R.id.tv_ck).performClick();
+        filter.findViewById(R.id.btn_confirm).performClick();
+        waitForRows(boxes, 1);
+        assertTrue(shown(boxes).contains("箱号：XH0010002"));
+        ((TextView) boxes.findViewById(R.id.et_boxnumber)).setText("0001");
+        boxes.findViewById(R.id.ll_right).performClick();
+        filter.findViewById(R.id.tv_all).performClick();
+        filter.findViewById(R.id.btn_confirm).performClick();
+        waitForRows(boxes, 1);
+        tapRow(boxes, 0);
+
+        Activity contents = follow(boxes, com.calrira.app.zhonglin.home.RkxInfoListActivity.class);
+        waitForRows(contents, 2);
+        String text = shown(contents);
+        assertTrue(text, text.contains("件数：5") && text.contains("方数：12.05") && text.contains("包号:B002"));
+    }
+
+    @Test
+    public void inboundDriverSignsInAtAnInstructionWhichThenShowsInHistory() {
+        TestSupport.signIn("RK001", "123456", "3");
+        RkzlListActivity jobs = open(RkzlListActivity.class, null);
+        waitForRows(jobs, 3);
+        ((TextView) jobs.findViewById(R.id.et_search)).setText("XH0010003");
+        jobs.findViewById(R.id.ll_search).performClick();
+        waitForRows(jobs, 1);
+        list(jobs).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_qd).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(confirm.getWindow().getDecorView()).contains("确定签到？"));
+        confirm.findViewById(R.id.dialog_left).performClick();
+        TestSupport.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> shown(jobs).contains("已签到"));
+        assertEquals("已签到", row(b, "inJobs", "boxNumber", "XH0010003").get("stateSign"));
+
+        RkHistoryListActivity history = open(RkHistoryListActivity.class, null);
+        waitForRows(history, 3);
+        assertTrue(shown(history).contains("箱号：XH0010003"));
+    }
+
+    @Test
+    public void outboundDriverSeesInstructionsAndDialsTheTallyClerk() {
+        TestSupport.signIn("SJ001", "123456", "2");
+        // The home tab opens the list with no extras once the safety notice is saved.
+        CkzlListActivity jobs = open(CkzlListActivity.class, null);
+        waitForRows(jobs, 8);
+        assertTrue(shown(jobs).contains("贸易公司：中林木业有限公司"));
+        list(jobs).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_lhy_tel).performClick();
+        Intent dial = shadowOf(jobs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:13900000001"), dial.getData());
+    }
+
+    @Test
+    public void historiesPageAndFilterByDate() {
+        TestSupport.signIn("RK001", "123456", "3");
+        RkHistoryListActivity in = open(RkHistoryListActivity.class, null);
+        waitForRows(in, 2);
+        in.findViewById(R.id.ll_right).performClick();
+        android.view.View popup = popup(in);
+        pickDate(popup.findViewById(R.id.tv_date_start), 2026, 12, 3);
+        popup.findViewById(R.id.btn_confirm).performClick();
+        waitForRows(in, 1);
+        assertTrue(shown(in).contains("箱号：XH0020001"));
+
+        TestSupport.signIn("SJ001", "123456", "2");
+        CkHistoryListActivity out = open(CkHistoryListActivity.class, null);
+        waitForRows(out, 10);
+        loadMore(out);
+        waitForRows(out, 11);
+        out.findViewById(R.id.ll_right).performClick();
+        popup = popup(out);
+        pickDate(popup.findViewById(R.id.tv_date_start), 2026, 12, 3);
+        pickDate(popup.findViewById(R.id.tv_date_end), 2026, 12, 4);
+        popup.findViewById(R.id.btn_confirm).performClick();
+        waitForRows(out, 2);
+        assertTrue(shown(out).contains("已完成"));
+    }
+
+    @Test
+    public void customerRatesAStaffMemberOnceWithAPhoto() throws Exception {
+        TestSupport.signIn("KH001", "123456", "1");
+        CkPlanCommentActivity plans = open(CkPlanCommentActivity.class, null);
+        waitForRows(plans, 2);
+        assertTrue(shown(plans).contains("叉车：(未评论)"));
+        tapRow(plans, 0);
+        Activity staff = follow(plans, com.calrira.app.zhonglin.homeNew.RqpxActivity.class);
+        waitForRows(staff, 4);
+        tapRow(staff, 0);
+        Activity detail = follow(staff, com.calrira.app.zhonglin.homeNew.RqpxDetailActivity.class);
+        TestSupport.waitFor(() -> shown(detail).contains("全部(2)"));
+        detail.findViewById(R.id.tv_yb).performClick();
+        TestSupport.waitFor(() -> shown(detail).contains("王**"));
+        assertFalse(shown(detail).contains("装车又快又稳"));
+        detail.findViewById(R.id.btn_pl).performClick();
+        TestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent toForm = shadowOf(detail).peekNextStartedActivity();
+
+        Activity form = follow(detail, com.calrira.app.zhonglin.homeNew.CommentActivity.class);
+        form.findViewById(R.id.layout_b_my).performClick();
+        TestSupport.idle();
+        assertEquals(ContextCompat.getColor(form, R.color.text_black), ((TextView) form.findViewById(R.id.tv_bmy_show)).getCurrentTextColor());
+        form.findViewById(R.id.layout_bom_my).performClick();
+        TestSupport.idle();
+        ((TextView) form.findViewById(R.id.ed_view)).setText("态度不好");
+        pickPhotos(form, photo());
+        form.findViewById(R.id.btn_pl).performClick();
+        TestSupport.waitFor(form::isFinishing);
+        Map<String, Object> rating = row(b, "comments", "content", "态度不好");
+        assertEquals("2", rating.get("grade"));
+        assertEquals("1", rating.get("key"));
+        assertTrue(String.valueOf(rating.get("pics")).startsWith(b.url() + "files/"));
+
+        shadowOf(detail).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        TestSupport.waitFor(() -> shown(detail).contains("全部(3)") && shown(detail).contains("不满意(1)"));
+        detail.findViewById(R.id.btn_pl).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已评价过该人员"));
+    }
+
+    private static File photo() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return f;
+    }
+
+    /** Taps the add cell, grants the permissions and picks these files in the picker. */
+    private static void pickPhotos(Activity form, File... files) {
+        RecyclerView grid = form.findViewById(R.id.recyclerview);
+        TestSupport.idle();
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        TestSupport.idle();
+        grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1).findViewById(R.id.iv_photo).performClick();
+        form.onRequestPermissionsResult(0, new String[]{"c", "w"}, new int[]{0, 0});
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        ClipData clip = new ClipData("photos", new String[]{"image/*"}, new ClipData.Item(Uri.fromFile(files[0])));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void theRatingFormCapsPhotosAtNineAcrossPicks() throws Exception {
+        Activity form = ratingForm();
+        File[] nine = new File[9];
+        for (int i = 0; i < 9; i++) nine[i] = photo();
+        pickPhotos(form, nine);
+        RecyclerView grid = form.findViewById(R.id.recyclerview);
+        assertEquals(10, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(9);
+        TestSupport.idle();
+        grid.getLayoutManager().findViewByPosition(9).findViewById(R.id.iv_photo).performClick();
+        form.onRequestPermissionsResult(0, new String[]{"c", "w"}, new int[]{0, 0});
+        assertEquals("最多选择9张", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeCompressedClosesTheProgressDialog() throws Exception {
+        Activity form = ratingForm();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File broken = File.createTempFile("broken", ".jpg");
+        Files.write(broken.toPath(), new byte[200 * 1024]);
+        pickPhotos(form, broken);
+        form.findViewById(R.id.btn_pl).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片压缩失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, b.table("comments").size());
+    }
+
+    private static Activity ratingForm() {
+        TestSupport.signIn("SJ001", "123456", "2");
+        com.calrira.app.zhonglin.bean.MapInfo staff = new com.calrira.app.zhonglin.bean.MapInfo();
+        staff.setMap(new java.util.HashMap<>());
+        staff.getMap().put("id", "103");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.calrira.app.zhonglin.homeNew.CommentActivity.class)
+                .putExtra("dateMap", staff).putExtra("staffId", "103").putExtra("ckId", "1");
+        return open(com.calrira.app.zhonglin.homeNew.CommentActivity.class, i);
+    }
+}
