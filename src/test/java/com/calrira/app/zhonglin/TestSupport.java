@@ -10,6 +10,7 @@ import com.calrira.app.zhonglin.constant.Const;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -69,11 +70,11 @@ public final class TestSupport {
         return bean;
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 s. */
+    /** Runs the main looper (its clock moving on) until the condition holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting");
             try {
