@@ -8,6 +8,8 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -90,6 +92,12 @@ public class RecordsTest {
 
     private static void tapRow(Activity a, int position) {
         list(a).getLayoutManager().findViewByPosition(position).performClick();
+    }
+
+    /** The text colour at one character of a styled text, as #RRGGBB ("" when unstyled). */
+    private static String colourAt(Spanned text, int i) {
+        ForegroundColorSpan[] spans = text.getSpans(i, i + 1, ForegroundColorSpan.class);
+        return spans.length == 0 ? "" : String.format("#%06X", spans[spans.length - 1].getForegroundColor() & 0xFFFFFF);
     }
 
     private static Map<String, Object> row(Backend b, String table, String key, String value) {
@@ -226,6 +234,8 @@ public class RecordsTest {
         CkPlanCommentActivity plans = open(CkPlanCommentActivity.class, null);
         waitForRows(plans, 2);
         assertTrue(shown(plans).contains("叉车：(未评论)"));
+        Spanned fork = (Spanned) ((TextView) list(plans).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_cache)).getText();
+        assertEquals("#636262 #E12B1D #636262", colourAt(fork, 0) + " " + colourAt(fork, 4) + " " + colourAt(fork, fork.length() - 1));
         tapRow(plans, 0);
         Activity staff = follow(plans, com.calrira.app.zhonglin.homeNew.RqpxActivity.class);
         waitForRows(staff, 4);

@@ -134,7 +134,7 @@ public class CkPlanCommentAdapter extends RecyclerView.Adapter<CkPlanCommentAdap
         // and center "已办理" has 3, so the span is 4..7 of the 8-char string.
         spannableString.setSpan(flowKeyCS, start.length(), (start + "" + center).length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(flowKeyCStwo, center.length(), (center + "" + end).length(),
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#636262")), (start + "" + center).length(), (start + "" + center + end).length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
