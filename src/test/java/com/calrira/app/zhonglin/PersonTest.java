@@ -235,6 +235,8 @@ public class PersonTest {
         click(popup, R.id.btn_confirm);
         TestSupport.waitFor(() -> items.dataList.size() == 2);
         assertEquals("装卸费", items.dataList.get(0).get("fymc"));
+        click(lines, R.id.ll_right);
+        assertEquals(0.7f, lines.getWindow().getAttributes().alpha, 0.01f);
     }
 
     // ---- helpers ----

@@ -257,10 +257,10 @@ public class BillListActivity extends BaseAutoActivity {
             mPopup.setOutsideTouchable(true);
             mPopup.setBackgroundDrawable(new BitmapDrawable());
 
-            // Dims the activity window behind the popup. poponDismissListener restores alpha 1.
-            backgroundAlpha(0.7f);//透明度
             mPopup.setOnDismissListener(new poponDismissListener());
         }
+        // Dims the activity window behind the popup. poponDismissListener restores alpha 1.
+        backgroundAlpha(0.7f);//透明度
         int[] location = new int[2];
         llTopbar.getLocationOnScreen(location);
         // Places the popup just under the top bar, at y = bar's screen top + bar height. For
