@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -75,7 +74,7 @@ public class PersonTest {
 
     @Test
     public void personalVerificationIsSubmittedThenShownPendingAndEditable() {
-        PersonRzAddActivity add = open(PersonRzAddActivity.class, null);
+        PersonRzAddActivity add = open(PersonRzAddActivity.class);
         type(add, R.id.et_name, "李四");
         click(add, R.id.rb_female);
         type(add, R.id.et_tel, "13800000002");
@@ -89,7 +88,7 @@ public class PersonTest {
         assertEquals("1", TestSupport.signIn("KH002", "123456", "1").getRenzheng());
         assertEquals("0", MyApplication.sApp.getUserInfo().getRzType());
 
-        PersonRzActivity view = open(PersonRzActivity.class, null);
+        PersonRzActivity view = open(PersonRzActivity.class);
         TestSupport.waitFor(() -> text(view, R.id.tv_name).equals("李四"));
         assertEquals("女", text(view, R.id.tv_gender));
         assertEquals("11010519491231002X", text(view, R.id.tv_carnumber));
@@ -103,7 +102,7 @@ public class PersonTest {
 
     @Test
     public void companyVerificationWithRegionAndLicenceIsSubmittedThenShown() throws Exception {
-        CompanyRzAddActivity add = open(CompanyRzAddActivity.class, null);
+        CompanyRzAddActivity add = open(CompanyRzAddActivity.class);
         fillCompany(add);
         click(add, R.id.tv_date_start);
         pickDate(2020, 0, 5);
@@ -123,7 +122,7 @@ public class PersonTest {
         assertEquals("370211", row.get("AREA"));
         assertEquals("1", row("users", "2").get("rzType"));
 
-        CompanyRzActivity view = open(CompanyRzActivity.class, null);
+        CompanyRzActivity view = open(CompanyRzActivity.class);
         TestSupport.waitFor(() -> text(view, R.id.tv_companyname).equals("海港贸易有限公司"));
         assertEquals("山东省青岛市黄岛区", text(view, R.id.tv_pcd));
         assertEquals(R.drawable.image_rzz, badge(view));
@@ -139,7 +138,7 @@ public class PersonTest {
 
     @Test
     public void regionPickerFollowsTheTappedProvinceAndReturnsTheDistrictWithItsParents() {
-        PcdSelectActivity pcd = open(PcdSelectActivity.class, null);
+        PcdSelectActivity pcd = open(PcdSelectActivity.class);
         TestSupport.waitFor(() -> column(pcd, R.id.recyclerview_district).dataList.size() == 2);
         assertEquals("江苏省", column(pcd, R.id.recyclerview_province).dataList.get(1).get("name"));
         clickRow(pcd, R.id.recyclerview_province, 1);
@@ -157,7 +156,7 @@ public class PersonTest {
 
     @Test
     public void formsRefuseEmptyFieldsAWrongIdNumberAndAMissingLicence() {
-        PersonRzAddActivity person = open(PersonRzAddActivity.class, null);
+        PersonRzAddActivity person = open(PersonRzAddActivity.class);
         click(person, R.id.btn_submit);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(person, R.id.et_name, "李四");
@@ -171,7 +170,7 @@ public class PersonTest {
         refused.put("userId", "2");
         refused.put("status", "2");
         b.table("qyrz").add(refused);
-        CompanyRzActivity view = open(CompanyRzActivity.class, null);
+        CompanyRzActivity view = open(CompanyRzActivity.class);
         TestSupport.waitFor(() -> badge(view) == R.drawable.image_rzsb);
         click(view, R.id.ll_right);
         CompanyRzAddActivity edit = openNext(view, CompanyRzAddActivity.class);
@@ -185,14 +184,14 @@ public class PersonTest {
     @Test
     public void eachDriverSeesTheRecordOfTheirRole() {
         TestSupport.signIn("SJ001", "123456", "2");
-        DriverInfoActivity out = open(DriverInfoActivity.class, null);
+        DriverInfoActivity out = open(DriverInfoActivity.class);
         TestSupport.waitFor(() -> text(out, R.id.title).equals("出库司机（车辆）"));
         assertEquals("鲁B12345", text(out, R.id.tv_carnumber));
         assertEquals("370211198801011234", text(out, R.id.tv_jszh));
         assertEquals(View.GONE, out.findViewById(R.id.ll_cd).getVisibility());
 
         TestSupport.signIn("RK001", "123456", "3");
-        DriverInfoActivity in = open(DriverInfoActivity.class, null);
+        DriverInfoActivity in = open(DriverInfoActivity.class);
         TestSupport.waitFor(() -> text(in, R.id.title).equals("入库司机（车辆）"));
         assertEquals("港通车队", text(in, R.id.tv_cd));
         assertEquals(View.GONE, in.findViewById(R.id.ll_name).getVisibility());
@@ -208,7 +207,7 @@ public class PersonTest {
             bill.put("zdbh", "ZD" + i);
             b.table("bills").add(bill);
         }
-        BillAllActivity all = open(BillAllActivity.class, null);
+        BillAllActivity all = open(BillAllActivity.class);
         BillAllAdapter bills = (BillAllAdapter) adapterOf(all);
         TestSupport.waitFor(() -> bills.dataList != null && bills.dataList.size() == 10);
         SwipeMenuRecyclerView list = all.findViewById(R.id.recyclerview);
@@ -241,10 +240,8 @@ public class PersonTest {
 
     // ---- helpers ----
 
-    private <T extends Activity> T open(Class<T> cls, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    private <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
     }
 
     private <T extends Activity> T openNext(Activity from, Class<T> cls) {
