@@ -10,18 +10,25 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calrira.app.zhonglin.bean.MapInfo;
 import com.calrira.app.zhonglin.home.CkHistoryListActivity;
 import com.calrira.app.zhonglin.home.CkzlListActivity;
 import com.calrira.app.zhonglin.home.RkHistoryListActivity;
 import com.calrira.app.zhonglin.home.RkdtListActivity;
+import com.calrira.app.zhonglin.home.RkxInfoListActivity;
 import com.calrira.app.zhonglin.home.RkzlListActivity;
+import com.calrira.app.zhonglin.home.xdtListActivity;
 import com.calrira.app.zhonglin.homeNew.CkPlanCommentActivity;
+import com.calrira.app.zhonglin.homeNew.CommentActivity;
+import com.calrira.app.zhonglin.homeNew.RqpxActivity;
+import com.calrira.app.zhonglin.homeNew.RqpxDetailActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 
 import org.junit.After;
@@ -35,8 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import server.Backend;
@@ -69,7 +78,6 @@ public class RecordsTest {
     }
 
     /** Opens the screen that this one started last, with the extras it was given. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -114,9 +122,9 @@ public class RecordsTest {
     }
 
     /** The filter popup that the screen shows under its title bar. */
-    private static android.view.View popup(Activity a) {
+    private static View popup(Activity a) {
         try {
-            java.lang.reflect.Field f = a.getClass().getDeclaredField("mPopup");
+            Field f = a.getClass().getDeclaredField("mPopup");
             f.setAccessible(true);
             PopupWindow popup = (PopupWindow) f.get(a);
             assertTrue(popup.isShowing());
@@ -127,7 +135,7 @@ public class RecordsTest {
     }
 
     private static void pickDate(TextView field, int year, int month, int day) {
-        ((android.view.View) field.getParent()).performClick();
+        ((View) field.getParent()).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), year, month - 1, day);
         picker.dismiss();
@@ -147,10 +155,10 @@ public class RecordsTest {
         assertTrue(shown(orders).contains("未入库箱数：1"));
         tapRow(orders, 0);
 
-        com.calrira.app.zhonglin.home.xdtListActivity boxes = follow(orders, com.calrira.app.zhonglin.home.xdtListActivity.class);
+        xdtListActivity boxes = follow(orders, xdtListActivity.class);
         waitForRows(boxes, 3);
         boxes.findViewById(R.id.ll_right).performClick();
-        android.view.View filter = popup(boxes);
+        View filter = popup(boxes);
         filter.findViewById(R.id.tv_ck).performClick();
         filter.findViewById(R.id.btn_confirm).performClick();
         waitForRows(boxes, 1);
@@ -162,7 +170,7 @@ public class RecordsTest {
         waitForRows(boxes, 1);
         tapRow(boxes, 0);
 
-        Activity contents = follow(boxes, com.calrira.app.zhonglin.home.RkxInfoListActivity.class);
+        Activity contents = follow(boxes, RkxInfoListActivity.class);
         waitForRows(contents, 2);
         String text = shown(contents);
         assertTrue(text, text.contains("件数：5") && text.contains("方数：12.05") && text.contains("包号:B002"));
@@ -208,7 +216,7 @@ public class RecordsTest {
         RkHistoryListActivity in = open(RkHistoryListActivity.class, null);
         waitForRows(in, 2);
         in.findViewById(R.id.ll_right).performClick();
-        android.view.View popup = popup(in);
+        View popup = popup(in);
         pickDate(popup.findViewById(R.id.tv_date_start), 2026, 12, 3);
         popup.findViewById(R.id.btn_confirm).performClick();
         waitForRows(in, 1);
@@ -237,10 +245,10 @@ public class RecordsTest {
         Spanned fork = (Spanned) ((TextView) list(plans).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_cache)).getText();
         assertEquals("#636262 #E12B1D #636262", colourAt(fork, 0) + " " + colourAt(fork, 4) + " " + colourAt(fork, fork.length() - 1));
         tapRow(plans, 0);
-        Activity staff = follow(plans, com.calrira.app.zhonglin.homeNew.RqpxActivity.class);
+        Activity staff = follow(plans, RqpxActivity.class);
         waitForRows(staff, 4);
         tapRow(staff, 0);
-        Activity detail = follow(staff, com.calrira.app.zhonglin.homeNew.RqpxDetailActivity.class);
+        Activity detail = follow(staff, RqpxDetailActivity.class);
         TestSupport.waitFor(() -> shown(detail).contains("全部(2)"));
         detail.findViewById(R.id.tv_yb).performClick();
         TestSupport.waitFor(() -> shown(detail).contains("王**"));
@@ -249,7 +257,7 @@ public class RecordsTest {
         TestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent toForm = shadowOf(detail).peekNextStartedActivity();
 
-        Activity form = follow(detail, com.calrira.app.zhonglin.homeNew.CommentActivity.class);
+        Activity form = follow(detail, CommentActivity.class);
         form.findViewById(R.id.layout_b_my).performClick();
         TestSupport.idle();
         assertEquals(ContextCompat.getColor(form, R.color.text_black), ((TextView) form.findViewById(R.id.tv_bmy_show)).getCurrentTextColor());
@@ -324,11 +332,11 @@ public class RecordsTest {
 
     private static Activity ratingForm() {
         TestSupport.signIn("SJ001", "123456", "2");
-        com.calrira.app.zhonglin.bean.MapInfo staff = new com.calrira.app.zhonglin.bean.MapInfo();
-        staff.setMap(new java.util.HashMap<>());
+        MapInfo staff = new MapInfo();
+        staff.setMap(new HashMap<>());
         staff.getMap().put("id", "103");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.calrira.app.zhonglin.homeNew.CommentActivity.class)
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
                 .putExtra("dateMap", staff).putExtra("staffId", "103").putExtra("ckId", "1");
-        return open(com.calrira.app.zhonglin.homeNew.CommentActivity.class, i);
+        return open(CommentActivity.class, i);
     }
 }
