@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,9 @@ public class StartScreen {
         Activity activity = Robolectric.buildActivity(screen, launcher).setup().visible().get();
         TestSupport.idle();
         View root = activity.getWindow().getDecorView();
-        System.out.println("screen: " + screen.getName() + "\n" + TestSupport.texts(root));
+        StringBuilder shown = new StringBuilder();
+        texts(root, shown);
+        System.out.println("screen: " + screen.getName() + "\n" + shown);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("start.png").getAbsoluteFile();
@@ -44,5 +48,17 @@ public class StartScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("png: " + png);
+    }
+
+    /** The texts shown under a view, an empty field's hint in brackets. */
+    private static void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            out.append(tv.length() == 0 && tv.getHint() != null ? "[" + tv.getHint() + "]" : tv.getText()).append('\n');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }
