@@ -51,4 +51,5 @@ public enum RequestType {
     jumpRelease,// 跳转按钮(货权转移)区分货权客户搜索页面区分
     outPlanDetailKc,// 库存
     outPlanDetailKcEdit,// 库存修改
+    rkpd,// 入库排队
 }

@@ -225,7 +225,7 @@ public class CommpayKzActivity extends BaseAutoActivity {
                     .setIndicatorGravity(6)
                     .start();
         }
-        List<Map<String, String>> tbListMap = (List<Map<String, String>>) rspInfoMap.get("companyInfo");
+        List<Map<String, Object>> tbListMap = (List<Map<String, Object>>) rspInfoMap.get("companyInfo");
         // Passed as received, including null when "companyInfo" is absent.
         mCompanyAdapter.notifyDataSetChanged(tbListMap);
 
