@@ -103,11 +103,12 @@ public class CommpayKzActivity extends BaseAutoActivity {
             @Override
             public void onItemClick(int pos) {
                 Bundle bundle = new Bundle();
-                // jumpType "0" opens the web page with flag 0 and no url. Any other value uses
+                // jumpType "0" opens content as an address with flag 0. Any other value uses
                 // content as the url with flag 1. If content is empty, it falls back to imgUrl
                 // with flag 0.
                 if ("0".equals(mCompanyAdapter.dataList.get(pos).get("jumpType"))) {
                     bundle.putInt("flag", 0);
+                    bundle.putString("url", mCompanyAdapter.dataList.get(pos).get("content").toString());
                 } else {
                     bundle.putInt("flag", 1);
                     // Each item must carry content, imgUrl and name, because a missing key makes
