@@ -52,6 +52,7 @@ import static com.calrira.app.zhonglin.TestSupport.texts;
 import static com.calrira.app.zhonglin.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +82,6 @@ public class InfoTest {
     }
 
     /** Opens the screen that the activity started last, with the extras it was given. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -98,10 +98,14 @@ public class InfoTest {
                 : rv.getAdapter().getItemCount();
     }
 
-    private static void tapRow(RecyclerView rv, int position) {
+    private static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tapRow(RecyclerView rv, int position) {
+        row(rv, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -112,14 +116,18 @@ public class InfoTest {
         return pager.getChildAt(position);
     }
 
-    /** Drags the list up to its end, which asks for the next page. */
+    /** Drags the list from its top up to its end, which asks for the next page. */
     private static void scrollToEnd(RecyclerView rv) {
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
         for (int y = 290; y > -3000; y -= 10) {
             rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - y / 10, MotionEvent.ACTION_MOVE, 50, y, 0));
         }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 50, -3000, 0));
+        // held still before letting go, so that no fling follows
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 50, -3000, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 50, -3000, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -128,18 +136,20 @@ public class InfoTest {
         NoticeListActivity a = open(NoticeListActivity.class);
         RecyclerView rv = list(a, R.id.recyclerview);
         waitFor(() -> rows(rv) == 10);
-        String first = texts(rv.findViewHolderForAdapterPosition(0).itemView);
+        String first = texts(row(rv, 0));
         assertTrue(first, first.contains("【作业通知】") && first.contains("未读") && first.contains("第1号公告"));
         scrollToEnd(rv);
-        waitFor(() -> rows(rv) == 11);
-        assertFalse(texts(rv.findViewHolderForAdapterPosition(10).itemView).contains("未读"));
+        waitFor(() -> rows(rv) == 20);
+        assertFalse(texts(row(rv, 19)).contains("未读"));
+        Dialog page2 = ShadowDialog.getLatestDialog();
         scrollToEnd(rv);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Dialog page3 = ShadowDialog.getLatestDialog();
+        assertNotSame(page2, page3);
+        waitFor(() -> !page3.isShowing());
         // The empty page 3 ends the list: it keeps its rows and asks for no more.
-        Dialog last = ShadowDialog.getLatestDialog();
         scrollToEnd(rv);
-        assertEquals(11, rows(rv));
-        assertSame(last, ShadowDialog.getLatestDialog());
+        assertEquals(20, rows(rv));
+        assertSame(page3, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -212,8 +222,8 @@ public class InfoTest {
         RecyclerView rv = list(a, R.id.re_view);
         waitFor(() -> rows(rv) == 2);
         assertEquals(View.GONE, a.findViewById(R.id.layout_bottom).getVisibility());
-        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tj).getVisibility());
-        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tj).getVisibility());
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.tv_tj).getVisibility());
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.tv_tj).getVisibility());
         tapRow(rv, 0);
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -256,8 +266,8 @@ public class InfoTest {
         waitFor(() -> rows(rv) == 1);
         String bill = texts(rv);
         assertTrue(bill, bill.contains("TD2026001") && bill.contains("中林开证有限公司") && bill.contains("1号平台"));
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("3\n2\n1\n", texts(row.findViewById(R.id.tv_gs)) + texts(row.findViewById(R.id.tv_wrgs)) + texts(row.findViewById(R.id.tv_yrgs)));
+        View bill0 = row(rv, 0);
+        assertEquals("3\n2\n1\n", texts(bill0.findViewById(R.id.tv_gs)) + texts(bill0.findViewById(R.id.tv_wrgs)) + texts(bill0.findViewById(R.id.tv_yrgs)));
         tapRow(rv, 0);
         RkqkListActivity boxes = follow(a, RkqkListActivity.class);
         RecyclerView boxRows = list(boxes, R.id.recyclerview);
