@@ -1,6 +1,6 @@
 // Replacement backend for the app's server (not served anywhere): a small HTTP server on 127.0.0.1 that
 // answers the app's "xxx!yyy.action" posts in the BaseBean envelope, working on in-memory tables loaded
-// from seed.json. Start it alone with: java -cp <classes+gson> server.Backend [port]
+// from seed.json (the pictures that the seed names are in files/). Start it alone with: java -cp <classes+gson> server.Backend [port]
 package server;
 
 import com.google.gson.Gson;
@@ -147,6 +147,11 @@ public class Backend {
             byte[] file;
             synchronized (this) {
                 file = files.get(path.substring("files/".length()));
+            }
+            if (file == null) {
+                try (InputStream in = Backend.class.getResourceAsStream(path)) {
+                    file = in == null ? null : readAll(in);
+                }
             }
             reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
             return;
