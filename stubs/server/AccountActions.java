@@ -43,8 +43,25 @@ class AccountActions {
                 throw new Refusal("用户不存在");
             }
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("banner", b.table("banners"));
-            reply.put("companyList", "1".equals(user.get("role")) ? b.table("companies") : new ArrayList<>());
+            List<Map<String, Object>> banners = new ArrayList<>(), companies = new ArrayList<>();
+            for (Map<String, Object> row : b.table("banners")) {
+                Map<String, Object> banner = new LinkedHashMap<>(row);
+                banner.put("picUrl", b.url() + row.get("picUrl"));
+                banners.add(banner);
+            }
+            // The customer's home lists the recommended companies of the directory.
+            for (Map<String, Object> row : "1".equals(user.get("role")) ? b.table("companyDirectory") : new ArrayList<Map<String, Object>>()) {
+                if ("1".equals(row.get("isRecommend"))) {
+                    Map<String, Object> company = new LinkedHashMap<>();
+                    for (String key : new String[]{"name", "des", "content", "jumpType"}) {
+                        company.put(key, String.valueOf(row.get(key)));
+                    }
+                    company.put("comImg", b.url() + row.get("imgUrl"));
+                    companies.add(company);
+                }
+            }
+            reply.put("banner", banners);
+            reply.put("companyList", companies);
             String notice = "";
             for (Map<String, Object> row : b.table("notices")) {
                 if ("1".equals(String.valueOf(row.get("type")))) {
