@@ -462,7 +462,7 @@ public class PersonFragment extends BaseFragment {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         showToast("缺少存储权限，请前往设置->应用->木材汇->权限中打开相关权限.");
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 permissions,
                                 MY_PERMISSION_REQUEST_CODE);
                     }
@@ -505,7 +505,7 @@ public class PersonFragment extends BaseFragment {
                             )) {
                         CommonTools.showWaringDialog(getActivity());
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 permissions,
                                 MY_PERMISSION_REQUEST_CODE);
                     }
