@@ -78,6 +78,14 @@ public abstract class BaseAutoActivity extends FragmentActivity {
         requestFailed(errorInfo, type);
     }
 
+    /** Shows (true) or closes (false) the loading dialog. */
+    public void showDialog(boolean show) {
+        closeDialog();
+        if (show && !isFinishing()) {
+            mDialog = ProgressDialog.show(this, null, "加载中...", true, true);
+        }
+    }
+
     public void closeDialog() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();

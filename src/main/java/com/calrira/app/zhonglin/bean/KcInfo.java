@@ -43,6 +43,15 @@ public class KcInfo{
     private String kcjs;
     private String kcfs;
     private String originalJs;
+    private String byJs;
+
+    public String getByJs() {
+        return byJs;
+    }
+
+    public void setByJs(String byJs) {
+        this.byJs = byJs;
+    }
 
     public String getOriginalJs() {
         return originalJs;

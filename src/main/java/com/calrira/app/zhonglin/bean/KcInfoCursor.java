@@ -39,6 +39,7 @@ public final class KcInfoCursor extends Cursor<KcInfo> {
   private final static int __ID_kcjs = KcInfo_.kcjs.id;
   private final static int __ID_kcfs = KcInfo_.kcfs.id;
   private final static int __ID_originalJs = KcInfo_.originalJs.id;
+  private final static int __ID_byJs = KcInfo_.byJs.id;
 
   public KcInfoCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, KcInfo_.__INSTANCE, boxStore);
@@ -103,10 +104,12 @@ public final class KcInfoCursor extends Cursor<KcInfo> {
     int __id21 = kcfs != null ? __ID_kcfs : 0;
     String originalJs = entity.getOriginalJs();
     int __id22 = originalJs != null ? __ID_originalJs : 0;
-    // The last call closes the record with PUT_FLAG_COMPLETE. It carries the two remaining strings
+    String byJs = entity.getByJs();
+    int __id23 = byJs != null ? __ID_byJs : 0;
+    // The last call closes the record with PUT_FLAG_COMPLETE. It carries the three remaining strings
     // and isSelect as 1 or 0, and zero or null fills the unused slots. An entity id of 0 asks the
     // store to assign one.
-    long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id21, kcfs, __id22, originalJs, 0, null, 0, null, __ID_isSelect, entity.isSelect() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id21, kcfs, __id22, originalJs, __id23, byJs, 0, null, __ID_isSelect, entity.isSelect() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
     // Writing the id back means a second put updates the same record instead of adding a new one.
     entity.setId(__assignedId);
     return __assignedId;

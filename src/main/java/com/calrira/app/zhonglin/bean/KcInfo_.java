@@ -38,7 +38,7 @@ public final class KcInfo_ implements EntityInfo<KcInfo> {
   public static final Property<KcInfo> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
   /**
-   * Model ids are not contiguous: 5 and 15 to 17 are unused. The highest is 28 (originalJs), which
+   * Model ids are not contiguous: 5 and 15 to 17 are unused. The highest is 29 (byJs), which
    * equals lastPropertyId in the model.
    */
   public static final Property<KcInfo> num = new Property<>(__INSTANCE, 1, 18, String.class, "num");
@@ -90,6 +90,8 @@ public final class KcInfo_ implements EntityInfo<KcInfo> {
 
   public static final Property<KcInfo> originalJs = new Property<>(__INSTANCE, 23, 28, String.class, "originalJs");
 
+  public static final Property<KcInfo> byJs = new Property<>(__INSTANCE, 24, 29, String.class, "byJs");
+
   /**
    * The order here must follow each Property's position argument above.
    */
@@ -118,7 +120,8 @@ public final class KcInfo_ implements EntityInfo<KcInfo> {
       oldFs,
       kcjs,
       kcfs,
-      originalJs
+      originalJs,
+      byJs
   };
 
   public static final Property<KcInfo> __ID_PROPERTY = id;

@@ -26,9 +26,9 @@ public class MyObjectBox {
 
         // KcInfo
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("KcInfo");
-        // Entity id 2 must match KcInfo_.__ENTITY_ID. 28 and its uid are those of originalJs, the
+        // Entity id 2 must match KcInfo_.__ENTITY_ID. 29 and its uid are those of byJs, the
         // highest property id.
-        entityBuilder.id(2, 3890630223978572636L).lastPropertyId(28, 8698315337990554694L);
+        entityBuilder.id(2, 3890630223978572636L).lastPropertyId(29, 5517743129604418851L);
         entityBuilder.flags(1);
         // The id's type and flags differ from UserBean's because this id is a primitive long and
         // that one a nullable Long.
@@ -83,6 +83,8 @@ public class MyObjectBox {
         .id(27, 1842570912942354497L);
         entityBuilder.property("originalJs", 9)
         .id(28, 8698315337990554694L);
+        entityBuilder.property("byJs", 9)
+        .id(29, 5517743129604418851L);
         entityBuilder.entityDone();
 
         // UserBean

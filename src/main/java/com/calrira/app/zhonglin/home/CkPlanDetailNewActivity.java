@@ -5,9 +5,9 @@ import android.app.DatePickerDialog;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -246,6 +246,8 @@ public class CkPlanDetailNewActivity extends BaseAutoActivity {
             case R.id.layout_kc:
                 Bundle bundle = new Bundle();
                 bundle.putString("isNoNew", "1");
+                bundle.putString("planId", id);
+                bundle.putString("id", id);
                 // isXbqx "0" forces the order list read-only through the "idEdit" key. Otherwise
                 // the edit flag is passed on unchanged.
                 if ("0".equals(isXbqx)) {

@@ -31,7 +31,6 @@ import com.calrira.app.zhonglin.adapter.CkPlanAdapter;
 import com.calrira.app.zhonglin.constant.Const;
 import com.calrira.app.zhonglin.constant.RequestType;
 import com.calrira.app.zhonglin.homeNew.CkPlanAdd3Activity;
-import com.calrira.app.zhonglin.homeNew.CkPlanDetail3Activity;
 import com.calrira.app.zhonglin.utill.ExitSystemTask;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -145,7 +144,7 @@ public class CkPlanListNewActivity extends BaseAutoActivity {
                 bundle.putString("isFxqx", isFxqx);
                 bundle.putString("isEdit", data.get("isEdit"));
                 bundle.putString("isXbqx", isXbqx);
-                startNextActivity(bundle, CkPlanDetail3Activity.class);
+                startNextActivity(bundle, CkPlanDetailNewActivity.class);
             }
         });
         // 加载更多的开关和监听。
