@@ -416,6 +416,7 @@ public class KcListActivity extends BaseAutoActivity {
                 tv_show_width.setText("");
                 tv_show_thin.setText("");
                 tv_show_mygs.setText("");
+                textDateId = "";
                 tvStardand.setText("");
                 break;
             case stockConditionJoin:

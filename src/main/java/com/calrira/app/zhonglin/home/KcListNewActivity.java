@@ -457,7 +457,7 @@ public class KcListNewActivity extends BaseAutoActivity {
                 }
 
                 mSelectAdapter8.notifyDataSetChanged(standardList);
-                // Only the displayed texts are cleared here. The adapters already hold the fresh
+                // The displayed texts and the company ids are cleared here. The adapters already hold the fresh
                 // lists.
                 tvBrand.setText("");
                 tvBeed.setText("");
@@ -466,6 +466,7 @@ public class KcListNewActivity extends BaseAutoActivity {
                 tv_show_width.setText("");
                 tv_show_thin.setText("");
                 tv_show_mygs.setText("");
+                textDateId = "";
                 tvStardand.setText("");
 
                 break;

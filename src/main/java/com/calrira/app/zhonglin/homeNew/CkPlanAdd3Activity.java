@@ -567,7 +567,7 @@ public class CkPlanAdd3Activity extends BaseAutoActivity  {
 
                     // Photos go as parts named "upFiles". The other fields travel as RequestBody
                     // parts keyed by name.
-                    client.outPlanAddNew2(fileMap, CommonTools.filesToMultipartBodyParts("upFiles", fileList)).enqueue(new Callback<BaseBean>() {
+                    client.outPlanAddNew2(fileMap, CommonTools.filesToMultipartBodyParts("upFiles", fileList)).enqueue(new retrofit2.Callback<BaseBean>() {
                         @Override
                         public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                             closeDialog();

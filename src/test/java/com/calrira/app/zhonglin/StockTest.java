@@ -1,0 +1,162 @@
+package com.calrira.app.zhonglin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrira.app.zhonglin.adapter.KcChangeAdapter;
+import com.calrira.app.zhonglin.adapter.SelectAdapter;
+import com.calrira.app.zhonglin.home.KcListActivity;
+import com.calrira.app.zhonglin.home.SelectListActivity;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stock query, ownership query and outbound plan jobs of a verified customer, against the replacement backend.
+ */
+@RunWith(BoxRunner.class)
+public class StockTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        TestSupport.signIn("KH001", "123456", "1");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.idle();
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        TestSupport.idle();
+        return controller.get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        TestSupport.idle();
+    }
+
+    private static RecyclerView.Adapter<?> origin(Activity activity, int id) {
+        return ((SwipeMenuRecyclerView) activity.findViewById(id)).getOriginAdapter();
+    }
+
+    /** Flings a list to its end, which asks the screen for the next page. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    private static PopupWindow popup() {
+        return Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps an option of one of the stock filter's groups, as a user taps its cell. */
+    private static void tapOption(PopupWindow popup, int group, int position) {
+        RecyclerView list = popup.getContentView().findViewById(group);
+        SelectAdapter adapter = (SelectAdapter) list.getAdapter();
+        adapter.getItemClickListener().onItemClick(position);
+    }
+
+    private static List<String> names(PopupWindow popup, int group) {
+        SelectAdapter adapter = (SelectAdapter) ((RecyclerView) popup.getContentView().findViewById(group)).getAdapter();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.calrira.app.zhonglin.bean.SelectInfo info : adapter.dataList) names.add(info.getName());
+        return names;
+    }
+
+    @Test
+    public void stockQueryPagesSearchesFiltersAndResets() {
+        KcListActivity screen = open(KcListActivity.class, new Intent());
+        KcChangeAdapter rows = (KcChangeAdapter) origin(screen, R.id.recyclerview);
+        TestSupport.waitFor(() -> rows.getItemCount() == 20);
+        assertEquals("件数：" + total(null), text(screen, R.id.tv_js));
+        scrollToEnd(screen.findViewById(R.id.recyclerview));
+        TestSupport.waitFor(() -> rows.getItemCount() == 22);
+
+        ((EditText) screen.findViewById(R.id.et_ordernumber)).setText("BH260002");
+        click(screen.findViewById(R.id.ll_search));
+        TestSupport.waitFor(() -> rows.getItemCount() == 1 && "BH260002".equals(rows.dataList.get(0).get("bh")));
+
+        ((EditText) screen.findViewById(R.id.et_ordernumber)).setText("");
+        click(screen.findViewById(R.id.ll_right));
+        PopupWindow popup = popup();
+        TestSupport.waitFor(() -> names(popup, R.id.recycler_view_brand).size() == 4);
+        assertEquals("其他", names(popup, R.id.recycler_view_brand).get(3));
+        // Choosing a brand narrows the other groups: 金桥 comes only as 松木.
+        tapOption(popup, R.id.recycler_view_brand, 0);
+        TestSupport.waitFor(() -> names(popup, R.id.recycler_view_varieties).size() == 1);
+        assertEquals("松木", names(popup, R.id.recycler_view_varieties).get(0));
+        assertEquals("金桥,", text(popup, R.id.tv_show_brand));
+
+        // "其他" opens the full list; ticking 南洋 there comes back into the filter.
+        tapOption(popup, R.id.recycler_view_brand, 3);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        SelectListActivity all = open(SelectListActivity.class, started);
+        RecyclerView allList = all.findViewById(R.id.recycler_view_grade);
+        assertEquals(5, allList.getAdapter().getItemCount());
+        ((com.calrira.app.zhonglin.adapter.SelectListAdapter) allList.getAdapter()).getItemClickListener().onItemClick(4);
+        click(all.findViewById(R.id.btn_right_1));
+        ShadowActivity shadowAll = shadowOf(all);
+        assertEquals("金桥,南洋,", shadowAll.getResultIntent().getStringExtra("textDate"));
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowAll.getResultIntent());
+        TestSupport.waitFor(() -> "金桥,南洋,".equals(text(popup, R.id.tv_show_brand)));
+        click(popup.getContentView().findViewById(R.id.btn_commit));
+        TestSupport.waitFor(() -> rows.getItemCount() == 9);
+
+        // A chosen issuing company is gone after reset: the next query lists all stock again.
+        click(screen.findViewById(R.id.ll_right));
+        tapOption(popup, R.id.recycler_view_mygs, 0);
+        TestSupport.waitFor(() -> "中林国际,".equals(text(popup, R.id.tv_show_mygs)));
+        click(popup.getContentView().findViewById(R.id.btn_chongz));
+        TestSupport.waitFor(() -> text(popup, R.id.tv_show_mygs).isEmpty() && text(popup, R.id.tv_show_brand).isEmpty());
+        click(popup.getContentView().findViewById(R.id.btn_commit));
+        TestSupport.waitFor(() -> ("件数：" + total(null)).equals(text(screen, R.id.tv_js)) && rows.getItemCount() == 20);
+    }
+
+    private static String text(PopupWindow popup, int id) {
+        return ((TextView) popup.getContentView().findViewById(id)).getText().toString();
+    }
+
+    /** Pieces of the signed-in customer's stock, of one brand or (null) all. */
+    private long total(String brand) {
+        long js = 0;
+        for (Map<String, Object> row : backend.table("stock")) {
+            if ("1".equals(row.get("userId")) && (brand == null || brand.equals(row.get("brand")))) {
+                js += Long.parseLong(String.valueOf(row.get("js")));
+            }
+        }
+        return js;
+    }
+}
