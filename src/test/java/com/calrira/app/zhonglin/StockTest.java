@@ -1,6 +1,8 @@
 package com.calrira.app.zhonglin;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrira.app.zhonglin.adapter.KcChangeAdapter;
 import com.calrira.app.zhonglin.adapter.SelectAdapter;
+import com.calrira.app.zhonglin.adapter.CkPlanAdapter;
+import com.calrira.app.zhonglin.adapter.SelectOneAdapter;
+import com.calrira.app.zhonglin.home.CkPlanDetailNewActivity;
+import com.calrira.app.zhonglin.home.CkPlanListNewActivity;
+import com.calrira.app.zhonglin.home.CkPlanMxActivity;
+import com.calrira.app.zhonglin.home.FhListActivity;
+import com.calrira.app.zhonglin.home.HqListActivity;
 import com.calrira.app.zhonglin.home.KcListActivity;
 import com.calrira.app.zhonglin.home.SelectListActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -23,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -143,6 +154,91 @@ public class StockTest {
         TestSupport.waitFor(() -> text(popup, R.id.tv_show_mygs).isEmpty() && text(popup, R.id.tv_show_brand).isEmpty());
         click(popup.getContentView().findViewById(R.id.btn_commit));
         TestSupport.waitFor(() -> ("件数：" + total(null)).equals(text(screen, R.id.tv_js)) && rows.getItemCount() == 20);
+    }
+
+    @Test
+    public void ownershipQueryFiltersByCompanyAndOpensReleasesByDate() {
+        HqListActivity screen = open(HqListActivity.class, new Intent());
+        RecyclerView.Adapter<?> bills = origin(screen, R.id.recyclerview);
+        TestSupport.waitFor(() -> bills.getItemCount() == 3);
+        assertEquals("入库：261.25", text(screen, R.id.tv_rk));
+        assertEquals("剩余：187.1", text(screen, R.id.tv_sy));
+
+        click(screen.findViewById(R.id.ll_right));
+        TestSupport.waitFor(() -> popup() != null && popup().isShowing());
+        RecyclerView companies = popup().getContentView().findViewById(R.id.recycler_view_hq);
+        ((SelectOneAdapter) companies.getAdapter()).getItemClickListener().onItemClick(0);
+        click(popup().getContentView().findViewById(R.id.btn_confirm));
+        TestSupport.waitFor(() -> bills.getItemCount() == 2);
+        assertEquals("入库：181.25", text(screen, R.id.tv_rk));
+
+        tapRow(screen.findViewById(R.id.recyclerview), 0);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals("301", started.getStringExtra("id"));
+        FhListActivity releases = open(FhListActivity.class, started);
+        RecyclerView.Adapter<?> rows = origin(releases, R.id.recyclerview);
+        TestSupport.waitFor(() -> rows.getItemCount() == 3);
+        assertEquals("件数：38", text(releases, R.id.tv_js));
+
+        click(releases.findViewById(R.id.ll_right));
+        click(popup().getContentView().findViewById(R.id.ll_date_start));
+        pickDate(2026, 10, 10);
+        assertEquals("2026-11-10", text(popup(), R.id.tv_date_start));
+        click(popup().getContentView().findViewById(R.id.btn_confirm));
+        TestSupport.waitFor(() -> rows.getItemCount() == 2 && "方数：18.25".equals(text(releases, R.id.tv_fs)));
+
+        ((EditText) releases.findViewById(R.id.et_ordernumber)).setText("TD2026009");
+        click(releases.findViewById(R.id.ll_search));
+        TestSupport.waitFor(() -> rows.getItemCount() == 0 && "件数：0".equals(text(releases, R.id.tv_js)));
+    }
+
+    @Test
+    public void planListSearchesFiltersAndOpensDetails() {
+        CkPlanListNewActivity screen = open(CkPlanListNewActivity.class, new Intent());
+        CkPlanAdapter plans = (CkPlanAdapter) origin(screen, R.id.recyclerview);
+        TestSupport.waitFor(() -> plans.getItemCount() == 2);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_add).getVisibility());
+
+        ((EditText) screen.findViewById(R.id.et_carnumber)).setText("b1");
+        click(screen.findViewById(R.id.ll_search));
+        TestSupport.waitFor(() -> plans.getItemCount() == 1 && "501".equals(plans.dataList.get(0).get("id")));
+        // A plan the warehouse has loaded opens its loading lines.
+        tapRow(screen.findViewById(R.id.recyclerview), 0);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CkPlanDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("isXbqx"));
+        click(((RecyclerView) screen.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail));
+        Intent loading = shadowOf(screen).getNextStartedActivity();
+        CkPlanMxActivity mx = open(CkPlanMxActivity.class, loading);
+        RecyclerView lines = mx.findViewById(R.id.recy_view);
+        TestSupport.waitFor(() -> lines.getAdapter().getItemCount() == 1);
+        assertEquals("总件数：10", text(mx, R.id.tv_js));
+
+        ((EditText) screen.findViewById(R.id.et_carnumber)).setText("");
+        click(screen.findViewById(R.id.ll_right));
+        click(popup().getContentView().findViewById(R.id.ll_date_start));
+        pickDate(2026, 11, 5);
+        click(popup().getContentView().findViewById(R.id.btn_confirm));
+        TestSupport.waitFor(() -> plans.getItemCount() == 1 && "502".equals(plans.dataList.get(0).get("id")));
+        // One not yet loaded has no loading lines nor picture.
+        tapRow(screen.findViewById(R.id.recyclerview), 0);
+        shadowOf(screen).getNextStartedActivity();
+        click(((RecyclerView) screen.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail));
+        assertEquals("暂无装车明细", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks a date in the date picker dialog that is showing (month 0-based, as the picker counts). */
+    private static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+    }
+
+    /** Taps a row of a list, as a user does. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestSupport.idle();
     }
 
     private static String text(PopupWindow popup, int id) {
