@@ -1,9 +1,11 @@
 package com.calrira.app.zhonglin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -21,6 +23,9 @@ import com.calrira.app.zhonglin.home.CkPlanMxActivity;
 import com.calrira.app.zhonglin.home.FhListActivity;
 import com.calrira.app.zhonglin.home.HqListActivity;
 import com.calrira.app.zhonglin.home.KcListActivity;
+import com.calrira.app.zhonglin.home.KcListNewActivity;
+import com.calrira.app.zhonglin.home.OutOrderActivity;
+import com.calrira.app.zhonglin.homeNew.CkPlanAdd3Activity;
 import com.calrira.app.zhonglin.home.SelectListActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -29,12 +34,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -225,6 +233,81 @@ public class StockTest {
         shadowOf(screen).getNextStartedActivity();
         click(((RecyclerView) screen.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail));
         assertEquals("暂无装车明细", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newPlanPicksChangesAndDeletesLinesAddsAPhotoAndHoldsTheStock() throws Exception {
+        ActivityController<CkPlanListNewActivity> listScreen = Robolectric.buildActivity(CkPlanListNewActivity.class, new Intent()).setup();
+        CkPlanListNewActivity list = listScreen.get();
+        CkPlanAdapter plans = (CkPlanAdapter) origin(list, R.id.recyclerview);
+        TestSupport.waitFor(() -> plans.getItemCount() == 2);
+        click(list.findViewById(R.id.btn_add));
+        CkPlanAdd3Activity form = open(CkPlanAdd3Activity.class, shadowOf(list).getNextStartedActivity());
+        click(form.findViewById(R.id.btn_submit));
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_carnumber)).setText("鲁b123");
+        click(form.findViewById(R.id.btn_submit));
+        assertEquals("请输入正确车牌号(最小7位)", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_carnumber)).setText("鲁b88888");
+        click(form.findViewById(R.id.btn_submit));
+        assertEquals("请选择出库单", ShadowToast.getTextOfLatestToast());
+
+        // The order: pick two stock lines in the picker, change the first one's pieces, delete the second.
+        click(form.findViewById(R.id.layout_kcxz));
+        OutOrderActivity order = open(OutOrderActivity.class, shadowOf(form).getNextStartedActivity());
+        click(order.findViewById(R.id.tv_right));
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        KcListNewActivity picker = open(KcListNewActivity.class, pick);
+        RecyclerView stock = picker.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> ((SwipeMenuRecyclerView) stock).getOriginAdapter().getItemCount() == 22);
+        click(stock.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_kc_bg));
+        click(stock.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_kc_bg));
+        click(picker.findViewById(R.id.btn_register));
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TestSupport.idle();
+        RecyclerView lines = order.findViewById(R.id.recy_view);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("总件数：32.0", text(order, R.id.tv_all_js));
+
+        EditText pieces = lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ed_text);
+        pieces.setText("11");
+        assertEquals("出库件数不能大于库存总数", ShadowToast.getTextOfLatestToast());
+        pieces.setText("4");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        TestSupport.waitFor(() -> "1.191".equals(((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fs)).getText().toString()));
+        assertEquals("总方数：6.103", text(order, R.id.tv_all_fs));
+        click(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_select));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
+        assertEquals(1, lines.getAdapter().getItemCount());
+        click(order.findViewById(R.id.btn_commit));
+        assertEquals(1, MyApplication.sApp.getKcInfo().size());
+
+        // A photo from the picker, after the permissions are granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView photos = form.findViewById(R.id.gv_pic);
+        click(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo));
+        ShadowDialog.getLatestDialog().dismiss();
+        form.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0});
+        Intent chooser = shadowOf(form).getNextStartedActivity();
+        File photo = new File(form.getCacheDir(), "truck.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestSupport.idle();
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        click(form.findViewById(R.id.btn_submit));
+        TestSupport.waitFor(form::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> plan = backend.table("outPlans").get(backend.table("outPlans").size() - 1);
+        assertEquals("鲁B88888", plan.get("plateNumber"));
+        assertTrue(String.valueOf(plan.get("pic")).contains("/app/files/"));
+        Map<String, String> ask = new java.util.HashMap<>();
+        ask.put("userId", "1");
+        ask.put("condition", "{\"parcelnum\":\"BH260001\"}");
+        ask.put("ids", "");
+        assertTrue(Backend.GSON.toJson(backend.call("main!stockNew", ask)).contains("\"js\":\"6\""));
+        listScreen.pause().resume();
+        TestSupport.waitFor(() -> plans.getItemCount() == 3 && "鲁B88888".equals(plans.dataList.get(0).get("plateNumber")));
     }
 
     /** Picks a date in the date picker dialog that is showing (month 0-based, as the picker counts). */
