@@ -204,7 +204,7 @@ public class StockTest {
     public void planListSearchesFiltersAndOpensDetails() {
         CkPlanListNewActivity screen = open(CkPlanListNewActivity.class, new Intent());
         CkPlanAdapter plans = (CkPlanAdapter) origin(screen, R.id.recyclerview);
-        TestSupport.waitFor(() -> plans.getItemCount() == 2);
+        TestSupport.waitFor(() -> plans.getItemCount() == 3);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_add).getVisibility());
 
         ((EditText) screen.findViewById(R.id.et_carnumber)).setText("b1");
@@ -240,7 +240,7 @@ public class StockTest {
         ActivityController<CkPlanListNewActivity> listScreen = Robolectric.buildActivity(CkPlanListNewActivity.class, new Intent()).setup();
         CkPlanListNewActivity list = listScreen.get();
         CkPlanAdapter plans = (CkPlanAdapter) origin(list, R.id.recyclerview);
-        TestSupport.waitFor(() -> plans.getItemCount() == 2);
+        TestSupport.waitFor(() -> plans.getItemCount() == 3);
         click(list.findViewById(R.id.btn_add));
         CkPlanAdd3Activity form = open(CkPlanAdd3Activity.class, shadowOf(list).getNextStartedActivity());
         click(form.findViewById(R.id.btn_submit));
@@ -307,7 +307,44 @@ public class StockTest {
         ask.put("ids", "");
         assertTrue(Backend.GSON.toJson(backend.call("main!stockNew", ask)).contains("\"js\":\"6\""));
         listScreen.pause().resume();
-        TestSupport.waitFor(() -> plans.getItemCount() == 3 && "鲁B88888".equals(plans.dataList.get(0).get("plateNumber")));
+        TestSupport.waitFor(() -> plans.getItemCount() == 4 && "鲁B88888".equals(plans.dataList.get(0).get("plateNumber")));
+    }
+
+    @Test
+    public void planDetailOpensItsLinesSavesEditsAndReleases() {
+        CkPlanListNewActivity list = open(CkPlanListNewActivity.class, new Intent());
+        CkPlanAdapter plans = (CkPlanAdapter) origin(list, R.id.recyclerview);
+        TestSupport.waitFor(() -> plans.getItemCount() == 3);
+        assertEquals("502", plans.dataList.get(1).get("id"));
+        tapRow(list.findViewById(R.id.recyclerview), 1);
+        CkPlanDetailNewActivity detail = open(CkPlanDetailNewActivity.class, shadowOf(list).getNextStartedActivity());
+        TestSupport.waitFor(() -> "鲁B20002".equals(text(detail, R.id.tv_carnumber)));
+        assertEquals("上午装车", text(detail, R.id.tv_bz));
+
+        click(detail.findViewById(R.id.layout_kc));
+        Intent linesIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("502", linesIntent.getStringExtra("planId"));
+        OutOrderActivity order = open(OutOrderActivity.class, linesIntent);
+        assertEquals(1, ((RecyclerView) order.findViewById(R.id.recy_view)).getAdapter().getItemCount());
+        assertEquals("总件数：5.0", text(order, R.id.tv_all_js));
+
+        ((EditText) detail.findViewById(R.id.tv_carnumber)).setText("鲁b20003");
+        click(detail.findViewById(R.id.btn_submit));
+        TestSupport.waitFor(detail::isFinishing);
+        Map<String, Object> plan = backend.table("outPlans").get(1);
+        assertEquals("鲁B20003", plan.get("plateNumber"));
+        assertEquals("5", backend.table("outPlanLines").get(backend.table("outPlanLines").size() - 1).get("js"));
+
+        // An accepted plan is read-only, and the customer may release it.
+        tapRow(list.findViewById(R.id.recyclerview), 0);
+        CkPlanDetailNewActivity accepted = open(CkPlanDetailNewActivity.class, shadowOf(list).getNextStartedActivity());
+        TestSupport.waitFor(() -> "鲁C30003".equals(text(accepted, R.id.tv_carnumber)));
+        assertEquals(false, accepted.findViewById(R.id.tv_carnumber).isEnabled());
+        assertEquals("放行", text(accepted, R.id.btn_submit));
+        click(accepted.findViewById(R.id.btn_submit));
+        TestSupport.waitFor(accepted::isFinishing);
+        assertEquals("放行成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", backend.table("outPlans").get(2).get("fx"));
     }
 
     /** Picks a date in the date picker dialog that is showing (month 0-based, as the picker counts). */
