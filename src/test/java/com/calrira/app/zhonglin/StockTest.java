@@ -308,6 +308,10 @@ public class StockTest {
         assertTrue(Backend.GSON.toJson(backend.call("main!stockNew", ask)).contains("\"js\":\"6\""));
         listScreen.pause().resume();
         TestSupport.waitFor(() -> plans.getItemCount() == 4 && "鲁B88888".equals(plans.dataList.get(0).get("plateNumber")));
+        // Its photo shows as the plan's picture until the warehouse loads it.
+        TestSupport.idle();
+        click(((RecyclerView) list.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail));
+        assertEquals(plan.get("pic"), shadowOf(list).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
