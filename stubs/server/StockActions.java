@@ -124,7 +124,7 @@ class StockActions {
             String from = str(q.get("dateStart")), to = str(q.get("dateEnd"));
             List<Map<String, Object>> rows = new ArrayList<>();
             List<Map<String, Object>> plans = new ArrayList<>(b.table("outPlans"));
-            java.util.Collections.reverse(plans);
+            plans.sort((x, y) -> s(y, "dateOut").compareTo(s(x, "dateOut")));
             for (Map<String, Object> plan : plans) {
                 String date = s(plan, "dateOut").length() >= 10 ? s(plan, "dateOut").substring(0, 10) : s(plan, "dateOut");
                 if (s(plan, "userId").equals(q.get("userId")) && s(plan, "plateNumber").contains(plate)

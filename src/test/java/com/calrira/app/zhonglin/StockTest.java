@@ -319,8 +319,8 @@ public class StockTest {
         CkPlanListNewActivity list = open(CkPlanListNewActivity.class, new Intent());
         CkPlanAdapter plans = (CkPlanAdapter) origin(list, R.id.recyclerview);
         TestSupport.waitFor(() -> plans.getItemCount() == 3);
-        assertEquals("502", plans.dataList.get(1).get("id"));
-        tapRow(list.findViewById(R.id.recyclerview), 1);
+        assertEquals("502", plans.dataList.get(0).get("id"));
+        tapRow(list.findViewById(R.id.recyclerview), 0);
         CkPlanDetailNewActivity detail = open(CkPlanDetailNewActivity.class, shadowOf(list).getNextStartedActivity());
         TestSupport.waitFor(() -> "鲁B20002".equals(text(detail, R.id.tv_carnumber)));
         assertEquals("上午装车", text(detail, R.id.tv_bz));
@@ -340,7 +340,7 @@ public class StockTest {
         assertEquals("5", backend.table("outPlanLines").get(backend.table("outPlanLines").size() - 1).get("js"));
 
         // An accepted plan is read-only, and the customer may release it.
-        tapRow(list.findViewById(R.id.recyclerview), 0);
+        tapRow(list.findViewById(R.id.recyclerview), 2);
         CkPlanDetailNewActivity accepted = open(CkPlanDetailNewActivity.class, shadowOf(list).getNextStartedActivity());
         TestSupport.waitFor(() -> "鲁C30003".equals(text(accepted, R.id.tv_carnumber)));
         assertEquals(false, accepted.findViewById(R.id.tv_carnumber).isEnabled());
@@ -361,6 +361,8 @@ public class StockTest {
 
     /** Taps a row of a list, as a user does. */
     private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestSupport.idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         TestSupport.idle();
     }
