@@ -62,7 +62,7 @@ class StockActions {
 
         b.on("main!hqcx", q -> {
             List<Map<String, Object>> bills = new ArrayList<>();
-            for (Map<String, Object> bill : b.table("ladingBills")) {
+            for (Map<String, Object> bill : b.table("hqBills")) {
                 if (s(bill, "userId").equals(q.get("userId")) && s(bill, "orderNumber").contains(str(q.get("orderNumber")))
                         && (str(q.get("kzgs")).isEmpty() || s(bill, "companyKzId").equals(q.get("kzgs")))) {
                     bills.add(bill);
@@ -72,7 +72,7 @@ class StockActions {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> bill : bills) {
                 double released = 0;
-                for (Map<String, Object> r : b.table("ladingReleases")) {
+                for (Map<String, Object> r : b.table("hqReleases")) {
                     if (s(r, "billId").equals(s(bill, "id"))) released += num(r.get("fhfs")).doubleValue();
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -101,7 +101,7 @@ class StockActions {
             List<Map<String, Object>> rows = new ArrayList<>();
             long js = 0;
             double fs = 0;
-            for (Map<String, Object> r : b.table("ladingReleases")) {
+            for (Map<String, Object> r : b.table("hqReleases")) {
                 String date = s(r, "dateZh");
                 if (s(r, "billId").equals(tdh) && (search.equals(tdh) || s(r, "orderNumber").contains(search))
                         && (from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)) {
