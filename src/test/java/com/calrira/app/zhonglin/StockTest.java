@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -15,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrira.app.zhonglin.adapter.KcChangeAdapter;
 import com.calrira.app.zhonglin.adapter.SelectAdapter;
+import com.calrira.app.zhonglin.bean.SelectInfo;
 import com.calrira.app.zhonglin.adapter.CkPlanAdapter;
-import com.calrira.app.zhonglin.adapter.SelectOneAdapter;
 import com.calrira.app.zhonglin.home.CkPlanDetailNewActivity;
 import com.calrira.app.zhonglin.home.CkPlanListNewActivity;
 import com.calrira.app.zhonglin.home.CkPlanMxActivity;
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -93,25 +96,23 @@ public class StockTest {
     private static void scrollToEnd(RecyclerView list) {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         for (int i = 0; i < 50; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
     private static PopupWindow popup() {
-        return Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Taps an option of one of the stock filter's groups, as a user taps its cell. */
+    /** Taps an option of one of the stock filter's groups. */
     private static void tapOption(PopupWindow popup, int group, int position) {
-        RecyclerView list = popup.getContentView().findViewById(group);
-        SelectAdapter adapter = (SelectAdapter) list.getAdapter();
-        adapter.getItemClickListener().onItemClick(position);
+        tapRow(popup.getContentView().findViewById(group), position);
     }
 
     private static List<String> names(PopupWindow popup, int group) {
         SelectAdapter adapter = (SelectAdapter) ((RecyclerView) popup.getContentView().findViewById(group)).getAdapter();
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (com.calrira.app.zhonglin.bean.SelectInfo info : adapter.dataList) names.add(info.getName());
+        List<String> names = new ArrayList<>();
+        for (SelectInfo info : adapter.dataList) names.add(info.getName());
         return names;
     }
 
@@ -120,7 +121,7 @@ public class StockTest {
         KcListActivity screen = open(KcListActivity.class, new Intent());
         KcChangeAdapter rows = (KcChangeAdapter) origin(screen, R.id.recyclerview);
         TestSupport.waitFor(() -> rows.getItemCount() == 20);
-        assertEquals("件数：" + total(null), text(screen, R.id.tv_js));
+        assertEquals("件数：" + total(), text(screen, R.id.tv_js));
         scrollToEnd(screen.findViewById(R.id.recyclerview));
         TestSupport.waitFor(() -> rows.getItemCount() == 22);
 
@@ -145,7 +146,7 @@ public class StockTest {
         SelectListActivity all = open(SelectListActivity.class, started);
         RecyclerView allList = all.findViewById(R.id.recycler_view_grade);
         assertEquals(5, allList.getAdapter().getItemCount());
-        ((com.calrira.app.zhonglin.adapter.SelectListAdapter) allList.getAdapter()).getItemClickListener().onItemClick(4);
+        tapRow(allList, 4);
         click(all.findViewById(R.id.btn_right_1));
         ShadowActivity shadowAll = shadowOf(all);
         assertEquals("金桥,南洋,", shadowAll.getResultIntent().getStringExtra("textDate"));
@@ -161,7 +162,7 @@ public class StockTest {
         click(popup.getContentView().findViewById(R.id.btn_chongz));
         TestSupport.waitFor(() -> text(popup, R.id.tv_show_mygs).isEmpty() && text(popup, R.id.tv_show_brand).isEmpty());
         click(popup.getContentView().findViewById(R.id.btn_commit));
-        TestSupport.waitFor(() -> ("件数：" + total(null)).equals(text(screen, R.id.tv_js)) && rows.getItemCount() == 20);
+        TestSupport.waitFor(() -> ("件数：" + total()).equals(text(screen, R.id.tv_js)) && rows.getItemCount() == 20);
     }
 
     @Test
@@ -174,8 +175,7 @@ public class StockTest {
 
         click(screen.findViewById(R.id.ll_right));
         TestSupport.waitFor(() -> popup() != null && popup().isShowing());
-        RecyclerView companies = popup().getContentView().findViewById(R.id.recycler_view_hq);
-        ((SelectOneAdapter) companies.getAdapter()).getItemClickListener().onItemClick(0);
+        tapRow(popup().getContentView().findViewById(R.id.recycler_view_hq), 0);
         click(popup().getContentView().findViewById(R.id.btn_confirm));
         TestSupport.waitFor(() -> bills.getItemCount() == 2);
         assertEquals("入库：181.25", text(screen, R.id.tv_rk));
@@ -273,7 +273,7 @@ public class StockTest {
         pieces.setText("11");
         assertEquals("出库件数不能大于库存总数", ShadowToast.getTextOfLatestToast());
         pieces.setText("4");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TestSupport.waitFor(() -> "1.191".equals(((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fs)).getText().toString()));
         assertEquals("总方数：6.103", text(order, R.id.tv_all_fs));
         click(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_select));
@@ -301,7 +301,7 @@ public class StockTest {
         Map<String, Object> plan = backend.table("outPlans").get(backend.table("outPlans").size() - 1);
         assertEquals("鲁B88888", plan.get("plateNumber"));
         assertTrue(String.valueOf(plan.get("pic")).contains("/app/files/"));
-        Map<String, String> ask = new java.util.HashMap<>();
+        Map<String, String> ask = new HashMap<>();
         ask.put("userId", "1");
         ask.put("condition", "{\"parcelnum\":\"BH260001\"}");
         ask.put("ids", "");
@@ -371,11 +371,11 @@ public class StockTest {
         return ((TextView) popup.getContentView().findViewById(id)).getText().toString();
     }
 
-    /** Pieces of the signed-in customer's stock, of one brand or (null) all. */
-    private long total(String brand) {
+    /** Pieces of the signed-in customer's stock. */
+    private long total() {
         long js = 0;
         for (Map<String, Object> row : backend.table("stock")) {
-            if ("1".equals(row.get("userId")) && (brand == null || brand.equals(row.get("brand")))) {
+            if ("1".equals(row.get("userId"))) {
                 js += Long.parseLong(String.valueOf(row.get("js")));
             }
         }
