@@ -62,7 +62,7 @@ class StockActions {
 
         b.on("main!hqcx", q -> {
             List<Map<String, Object>> bills = new ArrayList<>();
-            for (Map<String, Object> bill : b.table("ladingBills")) {
+            for (Map<String, Object> bill : b.table("hqBills")) {
                 if (s(bill, "userId").equals(q.get("userId")) && s(bill, "orderNumber").contains(str(q.get("orderNumber")))
                         && (str(q.get("kzgs")).isEmpty() || s(bill, "companyKzId").equals(q.get("kzgs")))) {
                     bills.add(bill);
@@ -72,7 +72,7 @@ class StockActions {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> bill : bills) {
                 double released = 0;
-                for (Map<String, Object> r : b.table("ladingReleases")) {
+                for (Map<String, Object> r : b.table("hqReleases")) {
                     if (s(r, "billId").equals(s(bill, "id"))) released += num(r.get("fhfs")).doubleValue();
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -101,7 +101,7 @@ class StockActions {
             List<Map<String, Object>> rows = new ArrayList<>();
             long js = 0;
             double fs = 0;
-            for (Map<String, Object> r : b.table("ladingReleases")) {
+            for (Map<String, Object> r : b.table("hqReleases")) {
                 String date = s(r, "dateZh");
                 if (s(r, "billId").equals(tdh) && (search.equals(tdh) || s(r, "orderNumber").contains(search))
                         && (from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)) {
@@ -124,7 +124,7 @@ class StockActions {
             String from = str(q.get("dateStart")), to = str(q.get("dateEnd"));
             List<Map<String, Object>> rows = new ArrayList<>();
             List<Map<String, Object>> plans = new ArrayList<>(b.table("outPlans"));
-            java.util.Collections.reverse(plans);
+            plans.sort((x, y) -> s(y, "dateOut").compareTo(s(x, "dateOut")));
             for (Map<String, Object> plan : plans) {
                 String date = s(plan, "dateOut").length() >= 10 ? s(plan, "dateOut").substring(0, 10) : s(plan, "dateOut");
                 if (s(plan, "userId").equals(q.get("userId")) && s(plan, "plateNumber").contains(plate)
