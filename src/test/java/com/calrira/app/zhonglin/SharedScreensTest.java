@@ -89,6 +89,8 @@ public class SharedScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        // Service and app share one process here: the service took the message flow, hand it back to the app.
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
         PictureViewActivity a = Robolectric.buildActivity(PictureViewActivity.class, intent(PictureViewActivity.class, "结束装车信息", url)).setup().get();
         a.findViewById(R.id.tv_right).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

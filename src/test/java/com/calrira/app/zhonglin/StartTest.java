@@ -20,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.calrira.app.zhonglin.home.HqListActivity;
 import com.calrira.app.zhonglin.home.WebViewActivity;
 import com.calrira.app.zhonglin.homeNew.GzhFollowActivity;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
@@ -336,6 +338,8 @@ public class StartTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        // Service and app share one process here: the service took the message flow, hand it back to the app.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         MainActivity main = signIn("KH001", "123456", R.id.tv_customer);
         main.findViewById(R.id.ll_person).performClick();
         TestSupport.idle();
