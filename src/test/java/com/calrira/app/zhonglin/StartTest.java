@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calrira.app.zhonglin.home.CkzlListActivity;
 import com.calrira.app.zhonglin.home.HqListActivity;
 import com.calrira.app.zhonglin.home.WebViewActivity;
 import com.calrira.app.zhonglin.homeNew.GzhFollowActivity;
@@ -125,6 +126,7 @@ public class StartTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** Runs the main screen's 20-second sign-in task now. */
     private static void periodicSignIn(MainActivity main) throws Exception {
         Method tick = MainActivity.class.getDeclaredMethod("sendRequestLogin");
         tick.setAccessible(true);
@@ -169,6 +171,11 @@ public class StartTest {
         MainActivity out = signIn("SJ001", "123456", R.id.tv_driver_out);
         assertEquals(View.VISIBLE, shown(out, R.id.ll_ck));
         assertEquals(View.GONE, shown(out, R.id.ll_rk));
+        out.findViewById(R.id.ll_ckqd).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_bottom).performClick();
+        TestSupport.waitFor(() -> shadowOf(out).peekNextStartedActivity() != null);
+        assertEquals(CkzlListActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("鲁B12345", b.table("safetyNotices").get(0).get("plateNumber"));
         MainActivity in = signIn("RK001", "123456", R.id.tv_driver_in);
         assertEquals(View.VISIBLE, shown(in, R.id.ll_rk));
         assertEquals(View.GONE, shown(in, R.id.ll_customer));
