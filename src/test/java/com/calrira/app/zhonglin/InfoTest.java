@@ -227,7 +227,7 @@ public class InfoTest {
         tapRow(rv, 0);
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("<p>中林开证有限公司简介</p>", page.getStringExtra("url"));
+        assertEquals("<p>林海开证有限公司简介</p>", page.getStringExtra("url"));
         assertEquals(1, page.getIntExtra("flag", -1));
         tapRow(rv, 1);
         page = shadowOf(a).getNextStartedActivity();
@@ -265,7 +265,7 @@ public class InfoTest {
         a.findViewById(R.id.ll_search).performClick();
         waitFor(() -> rows(rv) == 1);
         String bill = texts(rv);
-        assertTrue(bill, bill.contains("TD2026001") && bill.contains("中林开证有限公司") && bill.contains("1号平台"));
+        assertTrue(bill, bill.contains("TD2026001") && bill.contains("林海开证有限公司") && bill.contains("1号平台"));
         View bill0 = row(rv, 0);
         assertEquals("3\n2\n1\n", texts(bill0.findViewById(R.id.tv_gs)) + texts(bill0.findViewById(R.id.tv_wrgs)) + texts(bill0.findViewById(R.id.tv_yrgs)));
         tapRow(rv, 0);

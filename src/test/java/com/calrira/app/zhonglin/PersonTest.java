@@ -174,7 +174,7 @@ public class PersonTest {
         TestSupport.waitFor(() -> badge(view) == R.drawable.image_rzsb);
         click(view, R.id.ll_right);
         CompanyRzAddActivity edit = openNext(view, CompanyRzAddActivity.class);
-        assertEquals("中林木业有限公司", text(edit, R.id.et_companyname));
+        assertEquals("林海木业有限公司", text(edit, R.id.et_companyname));
         click(edit, R.id.btn_submit);
         assertEquals("请提交执照照片", ShadowToast.getTextOfLatestToast());
         assertEquals(1, b.table("grrz").size());

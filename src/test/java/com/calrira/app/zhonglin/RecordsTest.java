@@ -203,7 +203,7 @@ public class RecordsTest {
         // The home tab opens the list with no extras once the safety notice is saved.
         CkzlListActivity jobs = open(CkzlListActivity.class, null);
         waitForRows(jobs, 8);
-        assertTrue(shown(jobs).contains("贸易公司：中林木业有限公司"));
+        assertTrue(shown(jobs).contains("贸易公司：林海木业有限公司"));
         list(jobs).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_lhy_tel).performClick();
         Intent dial = shadowOf(jobs).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -158,7 +158,7 @@ public class StockTest {
         // A chosen issuing company is gone after reset: the next query lists all stock again.
         click(screen.findViewById(R.id.ll_right));
         tapOption(popup, R.id.recycler_view_mygs, 0);
-        TestSupport.waitFor(() -> "中林国际,".equals(text(popup, R.id.tv_show_mygs)));
+        TestSupport.waitFor(() -> "林海国际,".equals(text(popup, R.id.tv_show_mygs)));
         click(popup.getContentView().findViewById(R.id.btn_chongz));
         TestSupport.waitFor(() -> text(popup, R.id.tv_show_mygs).isEmpty() && text(popup, R.id.tv_show_brand).isEmpty());
         click(popup.getContentView().findViewById(R.id.btn_commit));
