@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (README-start.md), not a test of its own: starts the replacement backend on 127.0.0.1,
+ * The start command (README.md), not a test of its own: starts the replacement backend on 127.0.0.1,
  * points Const.sServiceUrl at it, opens the launcher activity, prints what it shows and writes target/start.png.
  */
 @RunWith(BoxRunner.class)

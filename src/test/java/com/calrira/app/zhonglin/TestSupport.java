@@ -65,7 +65,7 @@ public final class TestSupport {
         bean.setCompanyMy(map.get("companyMy"));
         bean.setCph(map.get("cph"));
         bean.setWxLogin(map.get("wxLogin"));
-        bean.setPassword(password.trim());
+        bean.setPassword(password);
         MyApplication.sApp.setUserInfo(bean);
         return bean;
     }
