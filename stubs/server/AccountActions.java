@@ -181,11 +181,6 @@ class AccountActions {
 
     /** The user with this userId, or null. */
     static Map<String, Object> byId(Backend b, String userId) {
-        for (Map<String, Object> user : b.table("users")) {
-            if (String.valueOf(user.get("userId")).equals(userId)) {
-                return user;
-            }
-        }
-        return null;
+        return Backend.find(b.table("users"), "userId", userId);
     }
 }

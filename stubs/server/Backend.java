@@ -71,10 +71,6 @@ public class Backend {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Puts every table back as seed.json has it and forgets uploaded files. */
     public synchronized void reload() {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
@@ -105,6 +101,20 @@ public class Backend {
         }
         ids = max + 1;
         return String.valueOf(ids);
+    }
+
+    /** The first row whose key reads as value, or null. */
+    public static Map<String, Object> find(List<Map<String, Object>> table, String key, String value) {
+        for (Map<String, Object> row : table) {
+            if (s(row, key).equals(value)) return row;
+        }
+        return null;
+    }
+
+    /** A row's value as text, "" when absent. */
+    public static String s(Map<String, Object> row, String key) {
+        Object value = row.get(key);
+        return value == null ? "" : String.valueOf(value);
     }
 
     /** Keeps an uploaded file and returns the address it is served back at. */

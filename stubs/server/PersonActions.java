@@ -32,8 +32,8 @@ class PersonActions {
             Map<String, Object> user = user(b, q);
             Map<String, String> info = info(q, "companyName", "shortName", "licenseNumber", "dateStart", "AREA",
                     "address", "name", "phone", "khName", "khBank", "khAccount");
-            Map<String, Object> area = region(b, info.get("AREA"));
-            Map<String, Object> city = area == null ? null : region(b, String.valueOf(area.get("parentId")));
+            Map<String, Object> area = Backend.find(b.table("pcd"), "id", info.get("AREA"));
+            Map<String, Object> city = area == null ? null : Backend.find(b.table("pcd"), "id", String.valueOf(area.get("parentId")));
             if (city == null || !city.get("id").equals(info.get("CITY")) || !city.get("parentId").equals(info.get("PROVINCE"))) {
                 throw new Refusal("省市区不正确");
             }
@@ -48,7 +48,7 @@ class PersonActions {
         b.on("main!qyrzInfo", q -> {
             Map<String, Object> reply = rowOf(b, "qyrz", user(b, q));
             for (String key : new String[]{"PROVINCE", "CITY", "AREA"}) {
-                Map<String, Object> region = region(b, (String) reply.get(key));
+                Map<String, Object> region = Backend.find(b.table("pcd"), "id", (String) reply.get(key));
                 reply.put(key + "id", reply.get(key));
                 reply.put(key, region == null ? "" : region.get("name"));
             }
@@ -137,7 +137,7 @@ class PersonActions {
     private static Map<String, Object> submit(Backend b, String table, Map<String, Object> user,
                                               Map<String, String> info, String[] keys) throws Refusal {
         String userId = String.valueOf(user.get("userId"));
-        Map<String, Object> row = find(b, table, userId);
+        Map<String, Object> row = Backend.find(b.table(table), "userId", userId);
         if (row == null) {
             row = new LinkedHashMap<>();
             row.put("userId", userId);
@@ -165,30 +165,12 @@ class PersonActions {
         }
     }
 
-    private static Map<String, Object> find(Backend b, String table, String userId) {
-        for (Map<String, Object> row : b.table(table)) {
-            if (userId.equals(row.get("userId"))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     /** A copy of the user's row in the table, for the reply. */
     private static Map<String, Object> rowOf(Backend b, String table, Map<String, Object> user) throws Refusal {
-        Map<String, Object> row = find(b, table, String.valueOf(user.get("userId")));
+        Map<String, Object> row = Backend.find(b.table(table), "userId", String.valueOf(user.get("userId")));
         if (row == null) {
             throw new Refusal("暂无信息");
         }
         return new LinkedHashMap<>(row);
-    }
-
-    private static Map<String, Object> region(Backend b, String id) {
-        for (Map<String, Object> region : b.table("pcd")) {
-            if (region.get("id").equals(id)) {
-                return region;
-            }
-        }
-        return null;
     }
 }

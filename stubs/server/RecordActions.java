@@ -1,6 +1,9 @@
 // Part of the replacement backend: the inbound, driver instruction, history and rating endpoints.
 package server;
 
+import static server.Backend.find;
+import static server.Backend.s;
+
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -256,21 +259,10 @@ class RecordActions {
         return (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0);
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> table, String key, String value) {
-        for (Map<String, Object> row : table) {
-            if (s(row, key).equals(value)) return row;
-        }
-        return null;
-    }
-
     private static Map<String, Object> pick(Map<String, Object> row, String... keys) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (String key : keys) out.put(key, s(row, key));
         return out;
-    }
-
-    private static String s(Map<String, Object> row, String key) {
-        return row.get(key) == null ? "" : String.valueOf(row.get(key));
     }
 
     private static String str(String value) {

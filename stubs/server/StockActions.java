@@ -1,6 +1,9 @@
 // Part of the replacement backend: the stock query, ownership (bill of lading) and outbound plan endpoints.
 package server;
 
+import static server.Backend.find;
+import static server.Backend.s;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
@@ -151,7 +154,7 @@ class StockActions {
             long js = 0;
             double fs = 0;
             for (Map<String, Object> line : lines(b, q.get("id"))) {
-                Map<String, Object> stock = byId(b.table("stock"), s(line, "kcId"));
+                Map<String, Object> stock = find(b.table("stock"), "id", s(line, "kcId"));
                 if (stock == null) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("brand", s(stock, "brand"));
@@ -179,7 +182,7 @@ class StockActions {
             long js = 0;
             double fs = 0;
             for (Map<String, Object> line : lines(b, s(plan, "id"))) {
-                Map<String, Object> stock = byId(b.table("stock"), s(line, "kcId"));
+                Map<String, Object> stock = find(b.table("stock"), "id", s(line, "kcId"));
                 if (stock == null) continue;
                 long free = free(b, stock, s(plan, "id"));
                 Map<String, Object> row = stockRow(stock);
@@ -199,7 +202,7 @@ class StockActions {
             return reply;
         });
         b.on("main!outPlanDetailKcEdit", q -> {
-            Map<String, Object> stock = byId(b.table("stock"), q.get("id"));
+            Map<String, Object> stock = find(b.table("stock"), "id", q.get("id"));
             if (stock == null) throw new Refusal("库存不存在");
             long js = parseCount(q.get("js"));
             if (js > free(b, stock, q.get("planId"))) throw new Refusal("出库件数不能大于库存总数");
@@ -234,7 +237,7 @@ class StockActions {
             reply.put("contact", s(plan, "zkTel"));
             List<Map<String, Object>> ckdata = new ArrayList<>();
             for (Map<String, Object> line : lines(b, s(plan, "id"))) {
-                Map<String, Object> stock = byId(b.table("stock"), s(line, "kcId"));
+                Map<String, Object> stock = find(b.table("stock"), "id", s(line, "kcId"));
                 if (stock == null) continue;
                 Map<String, Object> row = stockRow(stock);
                 row.put("storageLocationName", s(stock, "cw"));
@@ -288,7 +291,7 @@ class StockActions {
         if (sent == null || sent.isEmpty()) throw new Refusal("请选择出库单");
         List<Map<String, Object>> lines = new ArrayList<>();
         for (Map<String, Object> item : sent) {
-            Map<String, Object> stock = byId(b.table("stock"), s(item, "kcId"));
+            Map<String, Object> stock = find(b.table("stock"), "id", s(item, "kcId"));
             if (stock == null) throw new Refusal("库存不存在");
             long js = parseCount(s(item, "js"));
             if (js <= 0) throw new Refusal("请填写出库件数");
@@ -305,7 +308,7 @@ class StockActions {
 
     /** The signed-in user's plan, or a refusal. */
     private static Map<String, Object> plan(Backend b, String userId, String planId) throws Refusal {
-        Map<String, Object> plan = byId(b.table("outPlans"), planId);
+        Map<String, Object> plan = find(b.table("outPlans"), "id", planId);
         if (plan == null || !s(plan, "userId").equals(userId)) throw new Refusal("出库计划不存在");
         return plan;
     }
@@ -416,13 +419,6 @@ class StockActions {
         return list;
     }
 
-    private static Map<String, Object> byId(List<Map<String, Object>> table, String id) {
-        for (Map<String, Object> row : table) {
-            if (s(row, "id").equals(id)) return row;
-        }
-        return null;
-    }
-
     private static long parseCount(String text) throws Refusal {
         try {
             return Long.parseLong(str(text).trim());
@@ -441,11 +437,6 @@ class StockActions {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String s(Map<String, Object> row, String key) {
-        Object value = row.get(key);
-        return value == null ? "" : String.valueOf(value);
     }
 
     private static String str(String value) {

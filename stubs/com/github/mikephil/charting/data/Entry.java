@@ -3,16 +3,10 @@ package com.github.mikephil.charting.data;
 
 public class Entry {
 
-    private final float mX;
     private final float mY;
 
     public Entry(float x, float y) {
-        mX = x;
         mY = y;
-    }
-
-    public float getX() {
-        return mX;
     }
 
     public float getY() {

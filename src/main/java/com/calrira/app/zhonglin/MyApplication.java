@@ -31,10 +31,6 @@ public class MyApplication extends Application {
         boxStore = MyObjectBox.builder().androidContext(this).build();
     }
 
-    public BoxStore getBoxStore() {
-        return boxStore;
-    }
-
     /**
      * The signed-in user, or null when nobody is signed in.
      */
