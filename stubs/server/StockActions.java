@@ -245,6 +245,9 @@ class StockActions {
                 row.put("square", s(line, "square"));
                 row.put("lastjs", s(line, "js"));
                 row.put("lastfs", s(line, "square"));
+                long free = free(b, stock, s(plan, "id"));
+                row.put("kcjs", String.valueOf(free));
+                row.put("kcfs", volume(stock, free));
                 ckdata.add(row);
             }
             reply.put("ckdata", ckdata);

@@ -316,7 +316,8 @@ public class StockTest {
 
     @Test
     public void planDetailOpensItsLinesSavesEditsAndReleases() {
-        CkPlanListNewActivity list = open(CkPlanListNewActivity.class, new Intent());
+        ActivityController<CkPlanListNewActivity> listScreen = Robolectric.buildActivity(CkPlanListNewActivity.class, new Intent()).setup();
+        CkPlanListNewActivity list = listScreen.get();
         CkPlanAdapter plans = (CkPlanAdapter) origin(list, R.id.recyclerview);
         TestSupport.waitFor(() -> plans.getItemCount() == 3);
         assertEquals("502", plans.dataList.get(0).get("id"));
@@ -325,19 +326,57 @@ public class StockTest {
         TestSupport.waitFor(() -> "鲁B20002".equals(text(detail, R.id.tv_carnumber)));
         assertEquals("上午装车", text(detail, R.id.tv_bz));
 
+        // In the plan's order: change its line's pieces, add two stock lines, change one, delete the other.
         click(detail.findViewById(R.id.layout_kc));
         Intent linesIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals("502", linesIntent.getStringExtra("planId"));
         OutOrderActivity order = open(OutOrderActivity.class, linesIntent);
-        assertEquals(1, ((RecyclerView) order.findViewById(R.id.recy_view)).getAdapter().getItemCount());
+        RecyclerView lines = order.findViewById(R.id.recy_view);
+        assertEquals(1, lines.getAdapter().getItemCount());
         assertEquals("总件数：5.0", text(order, R.id.tv_all_js));
+        setPieces(lines, 0, "28");
+        assertEquals("出库件数不能大于库存总数", ShadowToast.getTextOfLatestToast());
+        setPieces(lines, 0, "9");
+        TestSupport.waitFor(() -> "总方数：2.009".equals(text(order, R.id.tv_all_fs)));
+        click(order.findViewById(R.id.tv_right));
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        KcListNewActivity picker = open(KcListNewActivity.class, pick);
+        RecyclerView stock = picker.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> ((SwipeMenuRecyclerView) stock).getOriginAdapter().getItemCount() == 21);
+        click(stock.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_kc_bg));
+        click(stock.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_kc_bg));
+        click(picker.findViewById(R.id.btn_register));
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TestSupport.idle();
+        assertEquals(3, lines.getAdapter().getItemCount());
+        setPieces(lines, 1, "4");
+        TestSupport.waitFor(() -> "1.191".equals(((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_fs)).getText().toString()));
+        lines.scrollToPosition(2);
+        TestSupport.idle();
+        click(lines.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_select));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
+        assertEquals("总件数：13.0", text(order, R.id.tv_all_js));
+        assertEquals("总方数：3.2", text(order, R.id.tv_all_fs));
+        click(order.findViewById(R.id.btn_commit));
 
         ((EditText) detail.findViewById(R.id.tv_carnumber)).setText("鲁b20003");
         click(detail.findViewById(R.id.btn_submit));
         TestSupport.waitFor(detail::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> plan = backend.table("outPlans").get(1);
         assertEquals("鲁B20003", plan.get("plateNumber"));
-        assertEquals("5", backend.table("outPlanLines").get(backend.table("outPlanLines").size() - 1).get("js"));
+
+        // Reopened, the plan shows the saved counts and squares.
+        listScreen.pause().resume();
+        TestSupport.waitFor(() -> "鲁B20003".equals(plans.dataList.get(0).get("plateNumber")));
+        tapRow(list.findViewById(R.id.recyclerview), 0);
+        CkPlanDetailNewActivity reopened = open(CkPlanDetailNewActivity.class, shadowOf(list).getNextStartedActivity());
+        TestSupport.waitFor(() -> "鲁B20003".equals(text(reopened, R.id.tv_carnumber)));
+        click(reopened.findViewById(R.id.layout_kc));
+        OutOrderActivity saved = open(OutOrderActivity.class, shadowOf(reopened).getNextStartedActivity());
+        assertEquals(2, ((RecyclerView) saved.findViewById(R.id.recy_view)).getAdapter().getItemCount());
+        assertEquals("总件数：13.0", text(saved, R.id.tv_all_js));
+        assertEquals("总方数：3.2", text(saved, R.id.tv_all_fs));
 
         // An accepted plan is read-only, and the customer may release it.
         tapRow(list.findViewById(R.id.recyclerview), 2);
@@ -349,6 +388,12 @@ public class StockTest {
         TestSupport.waitFor(accepted::isFinishing);
         assertEquals("放行成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", backend.table("outPlans").get(2).get("fx"));
+    }
+
+    /** Types a piece count into a line of the outbound order, and lets its delayed square request go out. */
+    private static void setPieces(RecyclerView lines, int position, String pieces) {
+        ((EditText) lines.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ed_text)).setText(pieces);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** Picks a date in the date picker dialog that is showing (month 0-based, as the picker counts). */

@@ -401,9 +401,13 @@ public class CkPlanDetailNewActivity extends BaseAutoActivity {
                 kcInfo.setThickness((String) ((Map) list.get(a)).get("thickness"));
                 kcInfo.setSquare((String) ((Map) list.get(a)).get("square"));
                 kcInfo.setStandard((String) ((Map) list.get(a)).get("standard"));
+                kcInfo.setKcjs((String) ((Map) list.get(a)).get("kcjs"));
+                kcInfo.setKcfs((String) ((Map) list.get(a)).get("kcfs"));
+                kcInfo.setOldFs((String) ((Map) list.get(a)).get("square"));
+                kcInfo.setSquareShow((String) ((Map) list.get(a)).get("square"));
                 // When viewing, js and lastjs both come from the server's "js". When editing, both
-                // come from "lastjs". byJs always holds "js", which is what addRequest compares
-                // against.
+                // come from "lastjs". The order screen writes its edits into js, and addRequest
+                // compares js against lastjs.
                 if ("0".equals(isEdit)) {
                     kcInfo.setJs((String) ((Map) list.get(a)).get("js"));
                     kcInfo.setLastjs((String) ((Map) list.get(a)).get("js"));
@@ -411,6 +415,8 @@ public class CkPlanDetailNewActivity extends BaseAutoActivity {
                     kcInfo.setJs((String) ((Map) list.get(a)).get("lastjs"));
                     kcInfo.setLastjs((String) ((Map) list.get(a)).get("lastjs"));
                 }
+                kcInfo.setOldJs(kcInfo.getJs());
+                kcInfo.setOriginalJs(kcInfo.getJs());
                 // This appends to the application-wide list that onResume and addRequest read
                 // back.
                 MyApplication.sApp.addKcInfo(kcInfo);
@@ -506,12 +512,12 @@ public class CkPlanDetailNewActivity extends BaseAutoActivity {
             KcInfo kcInfo = MyApplication.sApp.getKcInfo().get(a);
             Map<String, String> map = new HashMap<>();
             double cksl = 0;
-            // getByJs must hold a plain integer string here, because this parse sits outside the
+            // getJs must hold a plain integer string here, because this parse sits outside the
             // try below. A value such as "3.5", an empty string or null throws and ends the
             // submit.
-            double num = Integer.valueOf(kcInfo.getByJs());
+            double num = Integer.valueOf(kcInfo.getJs());
             map.put("kcId", MyApplication.sApp.getKcInfo().get(a).getKcId());
-            map.put("js", MyApplication.sApp.getKcInfo().get(a).getByJs());
+            map.put("js", MyApplication.sApp.getKcInfo().get(a).getJs());
             try {
                 // When not editing, the stored square amount is always sent unchanged.
                 if ("0".equals(isEdit)) {
@@ -519,20 +525,20 @@ public class CkPlanDetailNewActivity extends BaseAutoActivity {
                 } else {
                     // When the piece count is unchanged, the stored square amount is sent as it
                     // is, without recomputing it.
-                    if (kcInfo.getJs().equals(kcInfo.getByJs())) {
+                    if (kcInfo.getJs().equals(kcInfo.getLastjs())) {
                         cksl = Double.parseDouble(kcInfo.getLastfs());
                     } else {
                         // A planned count of "0" sends 0 instead of dividing by it. Double
                         // division by zero would give Infinity or NaN rather than an exception.
-                        if (kcInfo.getJs().equals("0")) {
+                        if (kcInfo.getLastjs().equals("0")) {
                             cksl = 0;
                         } else {
-                            // In edit mode, getJs holds the server's "lastjs" and getByJs holds
-                            // its "js", as loaded in initView. When the two differ, the square
-                            // amount is scaled by the new piece count. For example, lastfs 10,
-                            // lastjs 3 and num 2 give 6.666…, which is sent as 6.667.
+                            // In edit mode, getLastjs holds the server's "lastjs", as loaded in
+                            // initView, and getJs the count set in the order screen. When the two
+                            // differ, the square amount is scaled by the new piece count. For
+                            // example, lastfs 10, lastjs 3 and num 2 give 6.666…, sent as 6.667.
                             double lastfs = Double.parseDouble(kcInfo.getLastfs());
-                            double lastjs = Double.parseDouble(kcInfo.getJs());//当前计划出库件数
+                            double lastjs = Double.parseDouble(kcInfo.getLastjs());//当前计划出库件数
                             cksl = (lastfs / lastjs) * num;
                             try {
                                 // This rounds to 3 decimals, half-up, so the server gets at most
