@@ -49,9 +49,9 @@ class AccountActions {
                 banner.put("picUrl", b.url() + row.get("picUrl"));
                 banners.add(banner);
             }
-            // The customer's home lists the recommended companies of the directory.
+            // The customer's home lists the companies that the directory tags 推荐 (CompanyAdapter: isRecommend "0").
             for (Map<String, Object> row : "1".equals(user.get("role")) ? b.table("companyDirectory") : new ArrayList<Map<String, Object>>()) {
-                if ("1".equals(row.get("isRecommend"))) {
+                if ("0".equals(row.get("isRecommend"))) {
                     Map<String, Object> company = new LinkedHashMap<>();
                     for (String key : new String[]{"name", "des", "content", "jumpType"}) {
                         company.put(key, String.valueOf(row.get(key)));

@@ -235,6 +235,12 @@ class StockActions {
                 reply.put(key, s(plan, key));
             }
             reply.put("contact", s(plan, "zkTel"));
+            // The seed names its loading pictures relative to the server: their addresses on this machine.
+            List<String> pic2 = new ArrayList<>();
+            for (String pic : s(plan, "pic2").split(",")) {
+                if (!pic.isEmpty()) pic2.add(pic.startsWith("http") ? pic : b.url() + pic);
+            }
+            reply.put("pic2", String.join(",", pic2));
             List<Map<String, Object>> ckdata = new ArrayList<>();
             for (Map<String, Object> line : lines(b, s(plan, "id"))) {
                 Map<String, Object> stock = find(b.table("stock"), "id", s(line, "kcId"));

@@ -140,6 +140,9 @@ public class InfoTest {
         assertTrue(first, first.contains("【作业通知】") && first.contains("未读") && first.contains("第1号公告"));
         scrollToEnd(rv);
         waitFor(() -> rows(rv) == 20);
+        // Rows reused for read notices further down show no mark.
+        assertTrue(texts(row(rv, 12)).contains("第13号公告") && !texts(row(rv, 12)).contains("未读"));
+        assertFalse(texts(row(rv, 13)).contains("未读"));
         assertFalse(texts(row(rv, 19)).contains("未读"));
         Dialog page2 = ShadowDialog.getLatestDialog();
         scrollToEnd(rv);

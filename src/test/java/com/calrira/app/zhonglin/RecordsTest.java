@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -37,16 +38,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 import server.Backend;
 
@@ -237,6 +243,7 @@ public class RecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void customerRatesAStaffMemberOnceWithAPhoto() throws Exception {
         TestSupport.signIn("KH001", "123456", "1");
         CkPlanCommentActivity plans = open(CkPlanCommentActivity.class, null);
@@ -264,13 +271,26 @@ public class RecordsTest {
         form.findViewById(R.id.layout_bom_my).performClick();
         TestSupport.idle();
         ((TextView) form.findViewById(R.id.ed_view)).setText("态度不好");
-        pickPhotos(form, photo());
+        // A photo over the 100 KB that the form sends as it is: compressed to a JPEG before the upload.
+        Bitmap noise = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) noise.setPixel(x, y, 0xFF000000 | random.nextInt());
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(photo.length() > 100 * 1024);
+        pickPhotos(form, photo);
         form.findViewById(R.id.btn_pl).performClick();
         TestSupport.waitFor(form::isFinishing);
         Map<String, Object> rating = row(b, "comments", "content", "态度不好");
         assertEquals("2", rating.get("grade"));
         assertEquals("1", rating.get("key"));
         assertTrue(String.valueOf(rating.get("pics")).startsWith(b.url() + "files/"));
+        try (InputStream sent = new URL(String.valueOf(rating.get("pics"))).openStream()) {
+            byte[] jpeg = sent.readAllBytes();
+            assertEquals(0xD8FF, (jpeg[0] & 0xFF) | (jpeg[1] & 0xFF) << 8);
+        }
 
         shadowOf(detail).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         TestSupport.waitFor(() -> shown(detail).contains("全部(3)") && shown(detail).contains("不满意(1)"));

@@ -9,13 +9,18 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calrira.app.zhonglin.constant.Const;
+import com.calrira.app.zhonglin.home.CkPlanDetailNewActivity;
+import com.calrira.app.zhonglin.home.CkPlanListNewActivity;
 import com.calrira.app.zhonglin.home.PictureViewActivity;
 import com.calrira.app.zhonglin.home.WebViewActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-
-import server.Backend;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -81,17 +84,27 @@ public class SharedScreensTest {
     }
 
     @Test
-    public void saveDownloadsThePictureIntoThePicturesFolder() throws Exception {
-        Backend b = TestSupport.backend();
-        byte[] png = Files.readAllBytes(new File("../src/main/res/mipmap/ic_launcher.png").toPath());
-        String url = b.keep(png, "png");
+    public void aPlansLoadingPictureOpensAndIsSavedIntoThePicturesFolder() throws Exception {
+        TestSupport.backend();
+        TestSupport.signIn("KH001", "123456", "1");
+        byte[] png = Files.readAllBytes(new File("../stubs/server/files/hd1.png").toPath());
         // Robolectric binds no real service: hand FileDownloader its download service in this process.
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
         // Service and app share one process here: the service took the message flow, hand it back to the app.
         com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
-        PictureViewActivity a = Robolectric.buildActivity(PictureViewActivity.class, intent(PictureViewActivity.class, "结束装车信息", url)).setup().get();
+        // Plan list → plan 501 (its loading ended) → the first of its 结束装车信息 pictures.
+        CkPlanListNewActivity list = Robolectric.buildActivity(CkPlanListNewActivity.class).setup().get();
+        SwipeMenuRecyclerView plans = list.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> plans.getOriginAdapter().getItemCount() == 3);
+        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CkPlanDetailNewActivity detail = Robolectric.buildActivity(CkPlanDetailNewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView pictures = detail.findViewById(R.id.recyclerview_jszc);
+        TestSupport.waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performClick();
+        PictureViewActivity a = Robolectric.buildActivity(PictureViewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("保存", ((TextView) a.findViewById(R.id.tv_right)).getText().toString());
         a.findViewById(R.id.tv_right).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_left).performClick();

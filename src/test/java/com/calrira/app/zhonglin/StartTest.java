@@ -157,7 +157,7 @@ public class StartTest {
         assertEquals("您好，亲爱的张三", ((TextView) customer.findViewById(R.id.tv_hello)).getText().toString());
         assertEquals("周六港区检修", ((TextView) customer.findViewById(R.id.kh_tv_notice)).getText().toString());
         assertEquals(View.VISIBLE, shown(customer, R.id.ll_customer));
-        long recommended = b.table("companyDirectory").stream().filter(c -> "1".equals(c.get("isRecommend"))).count();
+        long recommended = b.table("companyDirectory").stream().filter(c -> "0".equals(c.get("isRecommend"))).count();
         assertEquals(recommended, ((RecyclerView) customer.findViewById(R.id.re_view)).getAdapter().getItemCount());
         assertEquals(View.GONE, shown(customer, R.id.ll_driver));
         ViewPager banner = (ViewPager) ((ViewGroup) customer.findViewById(R.id.banner)).getChildAt(0);
@@ -377,7 +377,9 @@ public class StartTest {
         assertEquals("请关注木材汇公众号，及时掌握装车情况。", ((TextView) follow.findViewById(R.id.dialog_tv_desc)).getText().toString());
         follow.findViewById(R.id.dialog_left).performClick();
         GzhFollowActivity gzh = open(main, GzhFollowActivity.class);
-        gzh.findViewById(R.id.img_code).performLongClick();
+        assertTrue(gzh.findViewById(R.id.btn_right_2).isShown());
+        gzh.findViewById(R.id.btn_right_2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left).performClick();
         String[] asked = shadowOf(gzh).getLastRequestedPermission().requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         gzh.onRequestPermissionsResult(0, asked, GRANTED);

@@ -72,11 +72,12 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
         if (info != null) {
             holder.itemView.setTag(info);
             String state = info.get("state");
-            // Only state "0" changes tvState, showing 未读 in orange. Other values leave tvState as
-            // it is.
+            // State "0" shows 未读 in orange. Other values clear the mark a reused row may carry.
             if (state != null && state.equals("0")) {
                 holder.tvState.setText("未读");
                 holder.tvState.setTextColor(context.getResources().getColor(R.color.bg_orange));
+            } else {
+                holder.tvState.setText("");
             }
             // Wraps the name in 【】 brackets. For example, name "X" shows as "【X】".
             holder.tvType.setText("【" + info.get("name") + "】");
