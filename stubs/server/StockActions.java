@@ -238,7 +238,7 @@ class StockActions {
             // The seed names its loading pictures relative to the server: their addresses on this machine.
             List<String> pic2 = new ArrayList<>();
             for (String pic : s(plan, "pic2").split(",")) {
-                if (!pic.isEmpty()) pic2.add(pic.startsWith("http") ? pic : b.url() + pic);
+                if (!pic.isEmpty()) pic2.add(b.url() + pic);
             }
             reply.put("pic2", String.join(",", pic2));
             List<Map<String, Object>> ckdata = new ArrayList<>();

@@ -255,16 +255,7 @@ public class StockTest {
         // The order: pick two stock lines in the picker, change the first one's pieces, delete the second.
         click(form.findViewById(R.id.layout_kcxz));
         OutOrderActivity order = open(OutOrderActivity.class, shadowOf(form).getNextStartedActivity());
-        click(order.findViewById(R.id.tv_right));
-        Intent pick = shadowOf(order).getNextStartedActivity();
-        KcListNewActivity picker = open(KcListNewActivity.class, pick);
-        RecyclerView stock = picker.findViewById(R.id.recyclerview);
-        TestSupport.waitFor(() -> ((SwipeMenuRecyclerView) stock).getOriginAdapter().getItemCount() == 22);
-        click(stock.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_kc_bg));
-        click(stock.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_kc_bg));
-        click(picker.findViewById(R.id.btn_register));
-        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        TestSupport.idle();
+        pickFirstTwo(order, 22);
         RecyclerView lines = order.findViewById(R.id.recy_view);
         assertEquals(2, lines.getAdapter().getItemCount());
         assertEquals("总件数：32.0", text(order, R.id.tv_all_js));
@@ -338,16 +329,7 @@ public class StockTest {
         assertEquals("出库件数不能大于库存总数", ShadowToast.getTextOfLatestToast());
         setPieces(lines, 0, "9");
         TestSupport.waitFor(() -> "总方数：2.009".equals(text(order, R.id.tv_all_fs)));
-        click(order.findViewById(R.id.tv_right));
-        Intent pick = shadowOf(order).getNextStartedActivity();
-        KcListNewActivity picker = open(KcListNewActivity.class, pick);
-        RecyclerView stock = picker.findViewById(R.id.recyclerview);
-        TestSupport.waitFor(() -> ((SwipeMenuRecyclerView) stock).getOriginAdapter().getItemCount() == 21);
-        click(stock.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_kc_bg));
-        click(stock.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_kc_bg));
-        click(picker.findViewById(R.id.btn_register));
-        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        TestSupport.idle();
+        pickFirstTwo(order, 21);
         assertEquals(3, lines.getAdapter().getItemCount());
         setPieces(lines, 1, "4");
         TestSupport.waitFor(() -> "1.191".equals(((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_fs)).getText().toString()));
@@ -388,6 +370,20 @@ public class StockTest {
         TestSupport.waitFor(accepted::isFinishing);
         assertEquals("放行成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", backend.table("outPlans").get(2).get("fx"));
+    }
+
+    /** 增加 in the outbound order: picks the picker's first two stock lines (once it shows rows) and hands them back. */
+    private static void pickFirstTwo(OutOrderActivity order, int rows) {
+        click(order.findViewById(R.id.tv_right));
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        KcListNewActivity picker = open(KcListNewActivity.class, pick);
+        RecyclerView stock = picker.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> ((SwipeMenuRecyclerView) stock).getOriginAdapter().getItemCount() == rows);
+        click(stock.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_kc_bg));
+        click(stock.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_kc_bg));
+        click(picker.findViewById(R.id.btn_register));
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TestSupport.idle();
     }
 
     /** Types a piece count into a line of the outbound order, and lets its delayed square request go out. */
