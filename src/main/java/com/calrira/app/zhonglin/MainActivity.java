@@ -121,6 +121,12 @@ public class MainActivity extends BaseAutoActivity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		cancelTimer();
+		super.onDestroy();
+	}
+
 	Intent intent;
 	PendingIntent pIntent;
 
@@ -223,8 +229,14 @@ public class MainActivity extends BaseAutoActivity {
 				if (versionInfo == null) {
 					return;
 				}
-				int serverVersionCode = Integer.valueOf(versionInfo
-						.getVerCode());
+				int serverVersionCode;
+				try {
+					serverVersionCode = (int) Double.valueOf(versionInfo
+							.getVerCode()).doubleValue();
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
 				int myVersion = SDCardUtils.getVersionCode(this);
 				if (myVersion < serverVersionCode) {
 					updateVersion();
@@ -411,7 +423,7 @@ public class MainActivity extends BaseAutoActivity {
 			String filename = url.substring(url.lastIndexOf("/"));
 			upgradeFilepath = (baseSavePathFile + filename).toLowerCase();
 		} else {
-			upgradeFilepath = (baseSavePathFile + "zhonglin.apk").toLowerCase();
+			upgradeFilepath = (baseSavePathFile + "/zhonglin.apk").toLowerCase();
 		}
 		File file = new File(upgradeFilepath);
 		if (file.exists()) {
@@ -469,7 +481,9 @@ public class MainActivity extends BaseAutoActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		url = url.replaceAll("%3A", ":").replaceAll("%2F", "/");
+		url = url.replaceAll("%3A", ":").replaceAll("%2F", "/")
+				.replaceAll("%3F", "?").replaceAll("%26", "&")
+				.replaceAll("%3D", "=").replaceAll("%25", "%");
 		FileDownloader.getImpl().create(url).setPath(savePath)
 				.setListener(new FileDownloadListener() {
 					@Override
@@ -536,7 +550,6 @@ public class MainActivity extends BaseAutoActivity {
 						mNotification.contentIntent = contentIntent;
 						mNotificationManager.notify(0, mNotification);
 						startActivity(installAPKIntent);
-						AppUtils.InstallPackage(MainActivity.this, savePath);
 					}
 
 					@Override
