@@ -1,6 +1,7 @@
 package com.calrira.app.zhonglin.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,13 +62,13 @@ public class CkHistoryAdapter extends RecyclerView.Adapter<CkHistoryAdapter.View
             holder.itemView.setTag(map);
             holder.tvCompanyMy.setText("贸易公司：" + (map.get("companyMy") == null ? "" : map.get("companyMy")));
             String status = map.get("status");
-            if (status != null) {
-                holder.tvStatus.setText(status);
-                if (status.equals("已完成")) {
-                    holder.tvStatus.setTextColor(context.getResources().getColor(R.color.bg_green));
-                } else if (status.equals("待完成")) {
-                    holder.tvStatus.setTextColor(context.getResources().getColor(R.color.bg_orange));
-                }
+            holder.tvStatus.setText(status == null ? "" : status);
+            if ("已完成".equals(status)) {
+                holder.tvStatus.setTextColor(context.getResources().getColor(R.color.bg_green));
+            } else if ("待完成".equals(status)) {
+                holder.tvStatus.setTextColor(context.getResources().getColor(R.color.bg_orange));
+            } else {
+                holder.tvStatus.setTextColor(holder.statusColors);
             }
             holder.tvLhyName.setText("理货员：" + (map.get("name") == null ? "" : map.get("name")));
             holder.tvDate.setText(map.get("date"));
@@ -88,10 +89,12 @@ public class CkHistoryAdapter extends RecyclerView.Adapter<CkHistoryAdapter.View
         TextView tvLhyName;
         @BindView(R.id.tv_date)
         TextView tvDate;
+        ColorStateList statusColors;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            statusColors = tvStatus.getTextColors();
             AutoUtils.autoSize(view);
         }
     }
