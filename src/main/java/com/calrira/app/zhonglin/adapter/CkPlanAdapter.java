@@ -95,6 +95,8 @@ public class CkPlanAdapter extends RecyclerView.Adapter<CkPlanAdapter.ViewHolder
                 } else if ("未放行".equals(mkzgsfx)) {
                     holder.mTvKzgsFx.setTextColor(context.getResources().getColor(R.color.bg_orange));
                 }
+            } else {
+                holder.mTvKzgsFx.setText("");
             }
 
             String mMyMkzgsfx = data.get("mygsfx");
@@ -105,6 +107,8 @@ public class CkPlanAdapter extends RecyclerView.Adapter<CkPlanAdapter.ViewHolder
                 } else if ("未放行".equals(mMyMkzgsfx)) {
                     holder.mTvmygsFx.setTextColor(context.getResources().getColor(R.color.bg_orange));
                 }
+            } else {
+                holder.mTvmygsFx.setText("");
             }
 
             String statusPlan = data.get("statusPlan");
@@ -115,6 +119,8 @@ public class CkPlanAdapter extends RecyclerView.Adapter<CkPlanAdapter.ViewHolder
                 } else if("未受理".equals(statusPlan)) {
                     holder.tvStatusPlan.setTextColor(context.getResources().getColor(R.color.bg_orange));
                 }
+            } else {
+                holder.tvStatusPlan.setText("");
             }
 
             String statusCar = data.get("statusCar");
@@ -125,6 +131,8 @@ public class CkPlanAdapter extends RecyclerView.Adapter<CkPlanAdapter.ViewHolder
                 } else if("未放行".equals(statusCar)) {
                     holder.tvStatusCar.setTextColor(context.getResources().getColor(R.color.bg_orange));
                 }
+            } else {
+                holder.tvStatusCar.setText("");
             }
             // The listener is read at click time, so one set after binding still receives clicks.
             holder.tvDetail.setOnClickListener(new View.OnClickListener() {
