@@ -125,7 +125,7 @@ public class CkzlAdapter extends RecyclerView.Adapter<CkzlAdapter.ViewHolder> {
                 public void onClick(View v) {
                     // This uses the map captured at this bind, so it dials the number of the row
                     // that was tapped.
-                    Uri data1 = Uri.parse("tel:" + data.get("phone"));
+                    Uri data1 = Uri.parse("tel:" + (data.get("phone")==null?"":data.get("phone")));
                     //隐式意图，ACTION_DIAL 打开拨号盘
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(data1);
