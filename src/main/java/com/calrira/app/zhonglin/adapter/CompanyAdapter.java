@@ -77,7 +77,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
         if (datas != null) {
             dataList.addAll(datas);
         } else {
-            dataList = datas;
+            dataList = new LinkedList<>();
         }
     }
 
