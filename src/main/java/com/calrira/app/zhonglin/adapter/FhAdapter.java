@@ -49,9 +49,13 @@ public class FhAdapter extends RecyclerView.Adapter<FhAdapter.ViewHolder> {
 
     public void addData(List<Map<String, String>> list) {
         if (list != null) {
+            if (dataList == null) {
+                dataList = new LinkedList<>();
+            }
             dataList.addAll(list);
         } else {
-            dataList = list;
+            dataList = new LinkedList<>();
+            super.notifyDataSetChanged();
         }
     }
 
