@@ -64,9 +64,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
     public void addData(List<Map<String, String>> list) {
         if (list != null) {
+            if (dataList == null) {
+                dataList = new LinkedList<>();
+            }
             dataList.addAll(list);
         } else {
             dataList = list;
+            super.notifyDataSetChanged();
         }
     }
 
