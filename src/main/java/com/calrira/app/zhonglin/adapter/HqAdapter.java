@@ -50,9 +50,13 @@ public class HqAdapter extends RecyclerView.Adapter<HqAdapter.ViewHolder> {
 
     public void addData(List<Map<String, String>> list) {
         if (list != null) {
+            if (dataList == null) {
+                dataList = new LinkedList<>();
+            }
             dataList.addAll(list);
         } else {
             dataList = list;
+            super.notifyDataSetChanged();
         }
     }
 
