@@ -49,9 +49,13 @@ public class KcAdapter extends RecyclerView.Adapter<KcAdapter.ViewHolder> {
 
     public void addData(List<Map<String, String>> list) {
         if (list != null) {
+            if (dataList == null) {
+                dataList = new LinkedList<>();
+            }
             dataList.addAll(list);
         } else {
             dataList = list;
+            super.notifyDataSetChanged();
         }
     }
 
