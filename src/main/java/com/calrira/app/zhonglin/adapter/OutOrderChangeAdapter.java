@@ -103,6 +103,9 @@ public class OutOrderChangeAdapter extends RecyclerView.Adapter<OutOrderChangeAd
 
     public void addData(List<KcInfo> data) {
         if (data != null) {
+            if (dataList == null) {
+                dataList = new LinkedList<>();
+            }
             this.dataList.addAll(data);
         } else {
             this.dataList = data;
