@@ -87,6 +87,8 @@ public class RkHistoryAdapter extends RecyclerView.Adapter<RkHistoryAdapter.View
                 } else if (status.equals("待完成")) {
                     holder.tvStatus.setTextColor(context.getResources().getColor(R.color.bg_orange));
                 }
+            } else {
+                holder.tvStatus.setText("");
             }
 
             // A missing key shows the label alone, never the text "null".
