@@ -110,7 +110,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHolder
 	/**
 	 * Only the first three items are checked when the list holds four or more (subList(0, 3)
 	 * covers items 0 to 2). Each part of str must equal a name exactly. str and dataList must be
-	 * non-null. The matched slice is then handed to notifyDataSetChanged, which appends it.
+	 * non-null. The rows are then redrawn without adding any items.
 	 */
 	public void getSelectChanged(String str){
 		List<SelectInfo> selectInfos;
@@ -130,7 +130,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHolder
 			}
 		}
 
-		notifyDataSetChanged(selectInfos);
+		notifyDataSetChanged();
 	}
 	//清空选择框中状态
 	public void clearSelectChanged(){
@@ -141,9 +141,12 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHolder
 	}
 	public void addData(List<SelectInfo> dataList){
 		if(dataList!=null){
+			if (this.dataList == null) {
+				this.dataList = new LinkedList<SelectInfo>();
+			}
 			this.dataList.addAll(dataList);
 		}else{
-			this.dataList = dataList;
+			this.dataList = new LinkedList<SelectInfo>();
 		}
 		
 	}
