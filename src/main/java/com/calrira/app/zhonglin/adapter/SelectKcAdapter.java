@@ -107,9 +107,11 @@ public class SelectKcAdapter extends RecyclerView.Adapter<SelectKcAdapter.ViewHo
      * Appends without telling RecyclerView, so the caller has to trigger a redraw itself.
      */
     public void addData(List<Map<String, String>> objs) {
-        if (objs != null)
+        if (objs != null) {
+            if (dataList == null)
+                dataList = new LinkedList<>();
             dataList.addAll(objs);
-        else
+        } else
             dataList = objs;
     }
 
