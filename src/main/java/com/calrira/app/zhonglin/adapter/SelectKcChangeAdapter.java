@@ -103,9 +103,11 @@ public class SelectKcChangeAdapter extends RecyclerView.Adapter<SelectKcChangeAd
      * Appends without telling RecyclerView, so the caller has to trigger a redraw itself.
      */
     public void addData(List<Map<String, String>> objs) {
-        if (objs != null)
+        if (objs != null) {
+            if (dataList == null)
+                dataList = new LinkedList<>();
             dataList.addAll(objs);
-        else
+        } else
             dataList = objs;
     }
 
