@@ -126,12 +126,14 @@ public class SelectListAdapter extends RecyclerView.Adapter<SelectListAdapter.Vi
                 }
             }
         }
-        notifyDataSetChanged(dataList);
         notifyDataSetChanged();
     }
 
     public void addData(List<SelectInfo> dataList) {
         if (dataList != null) {
+            if (this.dataList == null) {
+                this.dataList = new LinkedList();
+            }
             this.dataList.addAll(dataList);
         } else {
             this.dataList = dataList;
