@@ -103,11 +103,14 @@ public class SelectOneAdapter extends RecyclerView.Adapter<SelectOneAdapter.View
                 }
             }
         }
-        notifyDataSetChanged(mList);
+        notifyDataSetChanged();
     }
 
     public void addData(List<SelectInfo> dataList) {
         if (dataList != null) {
+            if (this.dataList == null) {
+                this.dataList = new LinkedList();
+            }
             this.dataList.addAll(dataList);
         } else {
             this.dataList = dataList;
