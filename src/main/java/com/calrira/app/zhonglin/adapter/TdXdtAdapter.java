@@ -74,8 +74,7 @@ public class TdXdtAdapter extends RecyclerView.Adapter<TdXdtAdapter.ViewHolder>{
             holder.tvSignTime.setText("签到时间："+(map.get("signTime")==null? "":map.get("signTime")));
             holder.tvFinisTime.setText("完成时间："+(map.get("finishTime")==null? "":map.get("finishTime")));
             // Only the state values "0", "1", "3" and "-1" set a status label. Any other value,
-            // including null, leaves whatever status text this recycled holder showed for its
-            // previous row.
+            // including null, shows the label with an empty status.
             if("0".equals(map.get("state"))){
                 holder.tvStatus.setText("箱状态：已签到");
             }else if("1".equals(map.get("state"))){
@@ -84,6 +83,8 @@ public class TdXdtAdapter extends RecyclerView.Adapter<TdXdtAdapter.ViewHolder>{
                 holder.tvStatus.setText("箱状态：已完成");
             }else if("-1".equals(map.get("state"))){
                 holder.tvStatus.setText("箱状态：未拍照");
+            }else{
+                holder.tvStatus.setText("箱状态：");
             }
         }
     }
