@@ -48,10 +48,10 @@ public class XdtAdapter extends RecyclerView.Adapter<XdtAdapter.ViewHolder> {
 
 	public void addData(List<Map<String, String>> dataList)
 	{
+		if (this.dataList == null)
+			this.dataList = new LinkedList<Map<String, String>>();
 		if(dataList != null)
 			this.dataList.addAll(dataList);
-		else
-			this.dataList = dataList;
 	}
 	
 	@Override
@@ -72,7 +72,7 @@ public class XdtAdapter extends RecyclerView.Adapter<XdtAdapter.ViewHolder> {
 			holder.tvBoxnumber.setText("箱号："+(item.get("boxNumber")==null? "" : item.get("boxNumber")));
 			holder.tvDate.setText("入库时间："+(item.get("dateIn")==null? "" : item.get("dateIn")));
 			String status=item.get("status");
-			// With no status, the text and colour keep their previous values.
+			// With no status, the text is cleared.
 			if (status != null)
 			{
 				holder.tvStatus.setText(status);
@@ -82,6 +82,8 @@ public class XdtAdapter extends RecyclerView.Adapter<XdtAdapter.ViewHolder> {
 				} else {
 					holder.tvStatus.setTextColor(context.getResources().getColor(R.color.bg_green));	
 				}
+			} else {
+				holder.tvStatus.setText("");
 			}
 			
 			holder.tvArea.setText("库区："+(item.get("area")==null? "" : item.get("area")));
