@@ -49,10 +49,12 @@ public class YqNewsAdapter extends RecyclerView.Adapter<YqNewsAdapter.ViewHolder
     }
 
     public void addData(List<Map<String, String>> dataList) {
-        if (dataList != null)
+        if (dataList != null) {
+            if (this.dataList == null)
+                this.dataList = new LinkedList<Map<String, String>>();
             this.dataList.addAll(dataList);
-        else
-            this.dataList = dataList;
+        } else if (this.dataList == null)
+            this.dataList = new LinkedList<Map<String, String>>();
     }
 
     @Override
