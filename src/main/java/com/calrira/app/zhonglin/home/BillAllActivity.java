@@ -140,6 +140,16 @@ public class BillAllActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String result, RequestType type) {
+        switch (type) {
+            case bill:
+                // A failed page steps currentPage back so the next load-more asks for it again.
+                currentPage--;
+                if (currentPage < 1) {
+                    currentPage = 1;
+                }
+                recyclerView.loadMoreFinish(false, true);
+                break;
+        }
     }
 
     private void initRecyclerView() {
