@@ -194,6 +194,15 @@ public class BillListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String result, RequestType type) {
+        switch (type) {
+            case bill:
+                // A failed later page is stepped back so the next load asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                    recyclerView.loadMoreFinish(false, true);
+                }
+                break;
+        }
     }
 
     protected void showPopupWindow(String name) {
