@@ -175,7 +175,16 @@ public class CkHistoryListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String msg, RequestType request) {
-
+        switch (request) {
+            case ckHistory:
+                // A failed page undoes the load-more increment, so the next scroll asks for the
+                // same page again.
+                currentPage--;
+                if (currentPage < 1)
+                    currentPage = 1;
+                recyclerView.loadMoreFinish(false, true);
+                break;
+        }
     }
 
     private SwipeRefreshLayout.OnRefreshListener mRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
