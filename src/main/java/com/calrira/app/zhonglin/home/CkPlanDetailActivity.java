@@ -325,7 +325,7 @@ public class CkPlanDetailActivity extends BaseAutoActivity {
         }
         // "fx" equal to "1" shows the release-slip photos read-only. Any other value shows the
         // upload grid and the pass button instead.
-        if (map.get("fx").equals("1")){
+        if ("1".equals(map.get("fx"))){
             recyclerviewFx.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(map.get("picFx"))){
                 String[] split2 = map.get("picFx").split(",");
@@ -445,12 +445,13 @@ public class CkPlanDetailActivity extends BaseAutoActivity {
      * 调用相机
      */
     public void TakePhoto() {
-        // Without a storage card no output URI is set, and imageUri is not refreshed by this call.
+        // Without a storage card no output URI can be set, so the camera is not started.
         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
         if (CommonTools.hasSdcard()) {
             getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, getImageUri());
         } else {
             Toast.makeText(CkPlanDetailActivity.this, "未找到存储卡！", Toast.LENGTH_LONG).show();
+            return;
         }
         // Every activity that can handle the capture intent gets read and write access to the
         // FileProvider URI. Without this grant the camera cannot write the file.
