@@ -313,7 +313,14 @@ public class CkPlanListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String responseString, RequestType type) {
-
+        switch (type){
+            case outPlan:
+                currentPage--;
+                if(currentPage < 1)
+                    currentPage = 1;
+                recyclerView.loadMoreFinish(false, true);
+                break;
+        }
     }
 
     /**
