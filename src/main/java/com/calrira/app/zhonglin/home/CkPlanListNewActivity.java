@@ -213,12 +213,15 @@ public class CkPlanListNewActivity extends BaseAutoActivity {
     };
 
     /**
-     * Failures do nothing here, and currentPage keeps whatever value it had when the request was
-     * sent.
+     * A failed load-more steps currentPage back and finishes the load-more footer so the same page
+     * is requested next time.
      */
     @Override
     public void requestFailed(String error, RequestType requestType) {
-
+        if (requestType == RequestType.outPlan && currentPage > 1) {
+            currentPage--;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     /**
@@ -344,10 +347,11 @@ public class CkPlanListNewActivity extends BaseAutoActivity {
             mPopup.setFocusable(true);
             mPopup.setOutsideTouchable(true);
             mPopup.setBackgroundDrawable(new BitmapDrawable());
-            // Dims the activity window. poponDismissListener restores full opacity.
-            backgroundAlpha(0.7f);
             mPopup.setOnDismissListener(new CkPlanListNewActivity.poponDismissListener());
         }
+
+        // Dims the activity window. poponDismissListener restores full opacity.
+        backgroundAlpha(0.7f);
 
         int[] location = new int[2];
 
