@@ -195,7 +195,13 @@ public class CkzlListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String errorMsg, RequestType type) {
-
+        if (type == RequestType.ckzl) {
+            currentPage -= 1;
+            if (currentPage < 1) {
+                currentPage = 1;
+            }
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     protected void showPopupWindow(String label) {
@@ -261,7 +267,6 @@ public class CkzlListActivity extends BaseAutoActivity {
             mPopup.setOutsideTouchable(true);// 点击外部隐藏,要与下面一句话同时使用
             // 需要设置一个背景,要不然点击外部无法隐藏
             mPopup.setBackgroundDrawable(new BitmapDrawable());
-            backgroundAlpha(0.7f);
             mPopup.setOnDismissListener(new poponDismissListener()); // 设置玩蒙版后，要恢复亮度
         }
 
@@ -269,6 +274,7 @@ public class CkzlListActivity extends BaseAutoActivity {
         llTopbar.getLocationOnScreen(location);
         // Places the popup right under the top bar: y is the bar's screen top plus its height,
         // e.g. top 72 and height 96 put it at 168.
+        backgroundAlpha(0.7f);
         mPopup.showAtLocation(llTopbar, Gravity.NO_GRAVITY, 0,
                 location[1] + llTopbar.getHeight()); // 需要指定Gravity
 
@@ -286,9 +292,9 @@ public class CkzlListActivity extends BaseAutoActivity {
             mXiePopupWindow.setOutsideTouchable(true);// 点击外部隐藏,要与下面一句话同时使用
             // 需要设置一个背景,要不然点击外部无法隐藏
             mXiePopupWindow.setBackgroundDrawable(new BitmapDrawable());
-            backgroundAlpha(0.7f);
             mXiePopupWindow.setOnDismissListener(new poponDismissListener()); // 设置玩蒙版后，要恢复亮度
         }
+        backgroundAlpha(0.7f);
 
         int[] location = new int[2];
         llTopbar.getLocationOnScreen(location);
