@@ -157,7 +157,7 @@ public class CompanyRzActivity extends BaseAutoActivity {
         tvLicense.setText(map.get("licenseNumber"));
         tvDateStart.setText(map.get("dateStart"));
         tvDateEnd.setText(map.get("dateEnd"));
-        tvPcd.setText(map.get("PROVINCE") + map.get("CITY") + map.get("AREA"));
+        tvPcd.setText((map.get("PROVINCE") == null ? "" : map.get("PROVINCE")) + (map.get("CITY") == null ? "" : map.get("CITY")) + (map.get("AREA") == null ? "" : map.get("AREA")));
         tvAddress.setText(map.get("address"));
         tvName.setText(map.get("name"));
         tvTel.setText(map.get("phone"));
