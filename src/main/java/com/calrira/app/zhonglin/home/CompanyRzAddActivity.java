@@ -194,6 +194,7 @@ public class CompanyRzAddActivity extends BaseAutoActivity {
                     sendrequest();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("请提交执照照片");
                 }
                 break;
         }
