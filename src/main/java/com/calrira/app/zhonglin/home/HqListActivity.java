@@ -248,6 +248,13 @@ public class HqListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String result, RequestType type) {
+        if (type == RequestType.hqcx) {
+            currentPage--;
+            if (currentPage < 1) {
+                currentPage = 1;
+            }
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     private void selectRequest() {
