@@ -610,6 +610,10 @@ public class KcListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String respone, RequestType type) {
+        if (type == RequestType.stock) {
+            if (currentPage > 1) { currentPage--; }
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
 
@@ -694,9 +698,9 @@ public class KcListActivity extends BaseAutoActivity {
         }
 
         // From API 24 the popup goes through ckDate, which gives it an explicit height below the
-        // toolbar. The toolbar height is passed as the vertical offset.
+        // toolbar and shows it directly under the toolbar.
         if (Build.VERSION.SDK_INT >= 24) {
-            ckDate(mPopup, llTopbar,0,llTopbar.getHeight());
+            ckDate(mPopup, llTopbar,0,0);
         } else {
             // 相对于目标控件位置
             mPopup.showAsDropDown(llTopbar);
@@ -770,10 +774,10 @@ public class KcListActivity extends BaseAutoActivity {
                     if(mSelectAdapter1.dataList.get(position).isSelcetState()){
                         textDate += mSelectAdapter1.dataList.get(position).getName()+",";
                     }else{
-                        // For the last option, only the bare name is removed, not the name plus
-                        // comma. For example, removing "C" from "A,C," leaves "A,,".
+                        // The last option is removed with its trailing comma, like the others.
+                        // For example, removing "C" from "A,C," leaves "A,".
                         if(position == mSelectAdapter1.dataList.size()-1){
-                            textDate = textDate.replace(mSelectAdapter1.dataList.get(position).getName(),"");
+                            textDate = textDate.replace(mSelectAdapter1.dataList.get(position).getName()+",","");
                         }else{
                             textDate = textDate.replace(mSelectAdapter1.dataList.get(position).getName()+",","");
                         }
@@ -819,7 +823,7 @@ public class KcListActivity extends BaseAutoActivity {
                         textDate += mSelectAdapter2.dataList.get(position).getName()+",";
                     }else{
                         if(position == mSelectAdapter2.dataList.size()-1){
-                            textDate = textDate.replace(mSelectAdapter2.dataList.get(position).getName(),"");
+                            textDate = textDate.replace(mSelectAdapter2.dataList.get(position).getName()+",","");
                         }else{
                             textDate = textDate.replace(mSelectAdapter2.dataList.get(position).getName()+",","");
                         }
@@ -862,7 +866,7 @@ public class KcListActivity extends BaseAutoActivity {
                         textDate += mSelectAdapter3.dataList.get(position).getName()+",";
                     }else{
                         if(position == mSelectAdapter3.dataList.size()-1){
-                            textDate = textDate.replace(mSelectAdapter3.dataList.get(position).getName(),"");
+                            textDate = textDate.replace(mSelectAdapter3.dataList.get(position).getName()+",","");
                         }else{
                             textDate = textDate.replace(mSelectAdapter3.dataList.get(position).getName()+",","");
                         }
@@ -905,7 +909,7 @@ public class KcListActivity extends BaseAutoActivity {
                         textDate += mSelectAdapter4.dataList.get(position).getName()+",";
                     }else{
                         if(position == mSelectAdapter4.dataList.size()-1){
-                            textDate = textDate.replace(mSelectAdapter4.dataList.get(position).getName(),"");
+                            textDate = textDate.replace(mSelectAdapter4.dataList.get(position).getName()+",","");
                         }else{
                             textDate = textDate.replace(mSelectAdapter4.dataList.get(position).getName()+",","");
                         }
@@ -948,7 +952,7 @@ public class KcListActivity extends BaseAutoActivity {
                         textDate += mSelectAdapter5.dataList.get(position).getName()+",";
                     }else{
                         if(position == mSelectAdapter5.dataList.size()-1){
-                            textDate = textDate.replace(mSelectAdapter5.dataList.get(position).getName(),"");
+                            textDate = textDate.replace(mSelectAdapter5.dataList.get(position).getName()+",","");
                         }else{
                             textDate = textDate.replace(mSelectAdapter5.dataList.get(position).getName()+",","");
                         }
@@ -991,7 +995,7 @@ public class KcListActivity extends BaseAutoActivity {
                         textDate += mSelectAdapter6.dataList.get(position).getName()+",";
                     }else{
                         if(position == mSelectAdapter6.dataList.size()-1){
-                            textDate = textDate.replace(mSelectAdapter6.dataList.get(position).getName(),"");
+                            textDate = textDate.replace(mSelectAdapter6.dataList.get(position).getName()+",","");
                         }else{
                             textDate = textDate.replace(mSelectAdapter6.dataList.get(position).getName()+",","");
                         }
@@ -1032,7 +1036,7 @@ public class KcListActivity extends BaseAutoActivity {
                     }
                     // Adds a separating comma to the id string so it stays in step with the name
                     // string before the id is appended or removed.
-                    if(!TextUtils.isEmpty(textDateId) && !(",").equals(textDate.substring(textDate.length()-1,textDate.length()))){
+                    if(!TextUtils.isEmpty(textDateId) && !(",").equals(textDateId.substring(textDateId.length()-1,textDateId.length()))){
                         textDateId = textDateId+",";
                     }
                     if(mSelectAdapter7.dataList.get(position).isSelcetState()){
@@ -1042,8 +1046,8 @@ public class KcListActivity extends BaseAutoActivity {
                         textDateId += mSelectAdapter7.dataList.get(position).getId()+",";
                     }else{
                         if(position == mSelectAdapter7.dataList.size()-1){
-                            textDate = textDate.replace(mSelectAdapter7.dataList.get(position).getName(),"");
-                            textDateId= textDateId.replace(mSelectAdapter7.dataList.get(position).getId(),"");
+                            textDate = textDate.replace(mSelectAdapter7.dataList.get(position).getName()+",","");
+                            textDateId= textDateId.replace(mSelectAdapter7.dataList.get(position).getId()+",","");
                         }else{
                             textDate = textDate.replace(mSelectAdapter7.dataList.get(position).getName()+",","");
                             textDateId= textDateId.replace(mSelectAdapter7.dataList.get(position).getId()+",","");
