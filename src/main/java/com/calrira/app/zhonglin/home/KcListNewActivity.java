@@ -304,11 +304,16 @@ public class KcListNewActivity extends BaseAutoActivity {
     }
 
     /**
-     * A failed request leaves the list, the page counter and the filters as they were.
+     * A failed stock request takes back the page increment made in onLoadMore and finishes the
+     * load-more footer. The list and the filters stay as they were.
      */
     @Override
     public void requestFailed(String message, RequestType task) {
-
+        if (task == RequestType.stock) {
+            if (--currentPage < 1)
+                currentPage = 1;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     /**
@@ -760,10 +765,10 @@ public class KcListNewActivity extends BaseAutoActivity {
             mPopup.setOnDismissListener(new poponDismissListener());
         }
         // On API 24 and later, ckDate fixes the popup height to the screen space below the bar
-        // instead of leaving it to wrap. It is shown with a y offset equal to the bar's height.
+        // instead of leaving it to wrap. It is shown directly under the bar with no extra offset.
         // Older versions drop it directly under the bar.
         if (Build.VERSION.SDK_INT >= 24) {
-            ckDate(mPopup, llTopbar, 0, llTopbar.getHeight());
+            ckDate(mPopup, llTopbar, 0, 0);
         } else {
             mPopup.showAsDropDown(llTopbar);
         }
