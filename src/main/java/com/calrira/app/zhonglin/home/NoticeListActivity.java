@@ -140,7 +140,11 @@ public class NoticeListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String result, RequestType type) {
-
+        if (type == RequestType.noticeList) {
+            if (currentPage > 1)
+                currentPage--;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
