@@ -30,6 +30,7 @@ import com.calrira.app.zhonglin.view.XXYYDialog;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +78,9 @@ public class OutOrderActivity extends BaseAutoActivity implements OutOrderChange
     private String planId;
     private KcInfo slectEditKcInfo;
     private int selecPos;
+    // Rows whose edit request is in flight, in the order the requests were sent.
+    private final LinkedList<KcInfo> pendingEdits = new LinkedList<>();
+    private final LinkedList<Integer> pendingEditPositions = new LinkedList<>();
     Map<String, Object> mMapINfo = new HashMap<>();
 
     private OutOrderChangeAdapter mOutOrderAdapter;
@@ -272,13 +276,22 @@ public class OutOrderActivity extends BaseAutoActivity implements OutOrderChange
 
     @Override
     public void requestFailed(String result, RequestType type) {
+        if (type == RequestType.outPlanDetailKcEdit) {
+            pendingEdits.poll();
+            pendingEditPositions.poll();
+        }
     }
 
     @Override
     public void requestCallBack(String result, RequestType type) {
         // An empty response is ignored for both request types.
-        if (TextUtils.isEmpty(result))
+        if (TextUtils.isEmpty(result)) {
+            if (type == RequestType.outPlanDetailKcEdit) {
+                pendingEdits.poll();
+                pendingEditPositions.poll();
+            }
             return;
+        }
         switch (type) {
             case outPlanDetailKc:
                 StockBean stockBean = mGson.fromJson(result, StockBean.class);
@@ -322,6 +335,8 @@ public class OutOrderActivity extends BaseAutoActivity implements OutOrderChange
             case outPlanDetailKcEdit:
                 // The body is the new square for the edited row. For example, allFs 10, old square
                 // 2 and new 3 give 11. allJs 20, oldJs 4 and js 6 give 22.
+                KcInfo slectEditKcInfo = pendingEdits.poll();
+                int selecPos = pendingEditPositions.poll();
                 double dFS = Double.valueOf(result);
                 double totalJs = Double.valueOf(slectEditKcInfo.getOldJs());
                 double removeJs = Integer.valueOf(slectEditKcInfo.getJs());
@@ -422,6 +437,8 @@ public class OutOrderActivity extends BaseAutoActivity implements OutOrderChange
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    pendingEdits.add(pitchOnMap);
+                    pendingEditPositions.add(selecPos);
                     sendEditRequest(pitchOnMap.getKcId(), pitchOnMap.getKcjs(), pitchOnMap.getKcfs(),pitchOnMap.getJs());
                 }
             }, 500);
