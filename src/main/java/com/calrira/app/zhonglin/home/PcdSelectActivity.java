@@ -168,11 +168,15 @@ public class PcdSelectActivity extends BaseAutoActivity {
                         //渲染市列表
                         cityAdapter.notifyDataSetChanged(list);
                         // If a province has no cities, no district request is sent and the
-                        // district list keeps its previous entries.
+                        // district list and chosen city are cleared.
                         if(list!=null && list.size() >0) {
                             city = list.get(0).get("name");
                             cityId = list.get(0).get("id");
                             sendRequest(list.get(0).get("id"),3);
+                        } else {
+                            city = null;
+                            cityId = null;
+                            districtAdapter.notifyDataSetChanged(list);
                         }
                         break;
                     case 3:
