@@ -301,7 +301,13 @@ public class PersonFragment extends BaseFragment {
                 if (versionInfo == null) {
                     return;
                 }
-                int verCode = Integer.valueOf(versionInfo.getVerCode()).intValue();
+                int verCode;
+                try {
+                    verCode = (int) Double.valueOf(versionInfo.getVerCode()).doubleValue();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
                 if (SDCardUtils.getVersionCode(getActivity()) < verCode) {
                     updateVersion();
                 } else {
@@ -547,7 +553,9 @@ public class PersonFragment extends BaseFragment {
             e.printStackTrace();
         }
         // 还原冒号和斜杠
-        url = url.replaceAll("%3A", ":").replaceAll("%2F", "/");
+        url = url.replaceAll("%3A", ":").replaceAll("%2F", "/")
+                .replaceAll("%3F", "?").replaceAll("%26", "&")
+                .replaceAll("%3D", "=").replaceAll("%25", "%");
         FileDownloader.getImpl().create(url).setPath(filePath).setListener(new FileDownloadListener() {
 
             @Override
@@ -591,7 +599,6 @@ public class PersonFragment extends BaseFragment {
                 mNotification.contentIntent = contentIntent;
                 mNotificationManager.notify(0, mNotification);
                 startActivity(installIntent);
-                AppUtils.InstallPackage(getActivity(), filePath);
             }
 
             @Override
