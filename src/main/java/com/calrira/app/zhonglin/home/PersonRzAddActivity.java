@@ -80,11 +80,13 @@ public class PersonRzAddActivity extends BaseAutoActivity {
     LinearLayout mLlMain;
 
     /**
-     * imagePath is set only when a camera photo is requested. imageUri holds whichever image came
+     * imagePath is set only when a camera photo is taken. imageUri holds whichever image came
      * last, the camera output file or the gallery pick.
      */
     private String imagePath;
     private Uri imageUri;
+    private String pendingImagePath;
+    private Uri pendingImageUri;
     private PopupWindow mPowChangeImg;
     private static final int IMAGE_REQUEST_CODE = 1;
     private static final int CAMERA_REQUEST_CODE = 2;
@@ -170,12 +172,12 @@ public class PersonRzAddActivity extends BaseAutoActivity {
                 }
                 break;
             case R.id.btn_submit:
-                // An IOException is only printed. Nothing is submitted and the user sees no
-                // message.
+                // On an IOException nothing is submitted and the user sees a message.
                 try {
                     sendrequest();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("图片读取失败");
                 }
                 break;
             case R.id.ll_back:
@@ -365,18 +367,18 @@ public class PersonRzAddActivity extends BaseAutoActivity {
         if (!path.exists()) {
             path.mkdirs();
         }
-        // The plain file path is kept beside imageUri, and both are passed to getBase64.
-        imagePath = path + "/" + imageFileName;
+        // The plain file path is kept beside the URI, and both are passed to getBase64.
+        pendingImagePath = path + "/" + imageFileName;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            imageUri = FileProvider.getUriForFile(
+            pendingImageUri = FileProvider.getUriForFile(
                     PersonRzAddActivity.this,
                     getPackageName() + ".fileprovider",
                     new File(path, imageFileName));
         } else {
-            imageUri = Uri.fromFile(new File(path, imageFileName));
+            pendingImageUri = Uri.fromFile(new File(path, imageFileName));
 
         }
-        return imageUri;
+        return pendingImageUri;
     }
 
     /**
@@ -403,6 +405,8 @@ public class PersonRzAddActivity extends BaseAutoActivity {
                     getImageToView(data.getData());
                     break;
                 case CAMERA_REQUEST_CODE:
+                    imagePath = pendingImagePath;
+                    imageUri = pendingImageUri;
                     getImageToView(imageUri);
                     break;
                 default:
