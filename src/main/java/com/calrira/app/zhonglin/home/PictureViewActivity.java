@@ -43,12 +43,10 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Shows the comma-separated image URLs from the "url" extra in a pager, opening at the "pos"
- * extra. It can save the image at clickPostion to the public Pictures folder.
+ * extra. It can save the image on the current page to the public Pictures folder.
  */
 public class PictureViewActivity extends BaseAutoActivity {
     @BindView(R.id.btn_left)
@@ -170,19 +168,14 @@ public class PictureViewActivity extends BaseAutoActivity {
         return true;
     }
     /**
-     * The URL is taken from pics[clickPostion], not from the first argument. The second argument
+     * The URL is taken from the pager's current page, not from the first argument. The second argument
      * is the full target path. With an empty pics array this indexing throws.
      */
     void downLoadApk(String string, String DownLoadNmae){
-        String url= pics[clickPostion];
-        try {
-            // URLEncoder encodes for form data, so a space becomes "+". Replacing "+" with "%20"
-            // gives path encoding, e.g. "a b.jpg" becomes "a%20b.jpg".
-            url =URLEncoder.encode(url,"utf-8").replaceAll("\\+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        url = url.replaceAll("%3A",":").replaceAll("%2F","/");
+        String url= pics[viewPager.getCurrentItem()];
+        // URL delimiters and existing "%" escapes are kept as they are, and other characters are
+        // percent-encoded, e.g. "a b.jpg" becomes "a%20b.jpg".
+        url = Uri.encode(url, ":/?#[]@!$&'()*+,;=%");
         FileDownloader.getImpl().create(url)
                 .setPath(DownLoadNmae)
                 .setListener(new FileDownloadListener() {
@@ -287,7 +280,7 @@ public class PictureViewActivity extends BaseAutoActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {//position:[0,count)
-            // Records the position of the page being created; downLoadApk reads this value.
+            // Records the position of the page being created.
             clickPostion= position;
             String url = pics[position];
             PhotoView bitmapView = new PhotoView(context);
