@@ -191,7 +191,14 @@ public class RkHistoryListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String error, RequestType type) {
-
+        if (type == RequestType.rkHistory) {
+            // Steps the page back so the failed page is asked for again, never below 1.
+            currentPage--;
+            if (currentPage < 1) {
+                currentPage = 1;
+            }
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     protected void showPopupWindow(String menuId) {
