@@ -182,6 +182,14 @@ public class RkdtListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String msg, RequestType type) {
-
+        switch (type) {
+            case rkdt:
+                currentPage--;
+                if (currentPage < 1) {
+                    currentPage = 1;
+                }
+                recyclerView.loadMoreFinish(false, true);
+                break;
+        }
     }
 }
