@@ -174,6 +174,15 @@ public class RkxInfoListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String msg, RequestType type) {
-
+        switch (type) {
+            case rkxInfo:
+                // A failed page undoes onLoadMore's increment, so the next load-more retries it.
+                currentPage--;
+                if (currentPage < 1) {
+                    currentPage = 1;
+                }
+                recyclerView.loadMoreFinish(false, true);
+                break;
+        }
     }
 }
