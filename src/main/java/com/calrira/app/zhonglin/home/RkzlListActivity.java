@@ -54,9 +54,13 @@ public class RkzlListActivity extends BaseAutoActivity {
      */
     int currentPage = 1;
     /**
-     * Row position of the last sign tap. The qd callback writes the signed state into this row.
+     * Row position of the last sign tap.
      */
     private int changePos;
+    /**
+     * Row data of the last sign tap. The qd callback writes the signed state into this row.
+     */
+    private Map<String, String> changeMap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +89,12 @@ public class RkzlListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String error, RequestType requestType) {
-
+        if (requestType == RequestType.rkzl) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     @OnClick({R.id.ll_back, R.id.ll_search})
@@ -136,6 +145,7 @@ public class RkzlListActivity extends BaseAutoActivity {
             public void onQdClick(Map<String, String> map, int pos) {
                 // Saved before the dialog opens so the qd response knows which row to mark.
                 changePos = pos;
+                changeMap = map;
                 // The row's orderNumber is sent as tdh.
                 dailogVersionAdvice(map.get("boxNumber"), map.get("orderNumber"));
             }
@@ -210,9 +220,9 @@ public class RkzlListActivity extends BaseAutoActivity {
                 break;
             case qd:
                 showToast(result);
-                // Marks the row locally without a reload. changePos is an index, so this assumes
-                // the list has not been reloaded since the tap.
-                adapter.dataList.get(changePos).put("stateSign", "已签到");
+                // Marks the tapped row's data locally without a reload; a reloaded list no longer
+                // holds it, so no other row is touched.
+                changeMap.put("stateSign", "已签到");
                 adapter.notifyDataSetChanged();
                 break;
         }
