@@ -253,7 +253,10 @@ public class SelectKcListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String msg, RequestType requestCode) {
-
+        if (requestCode == RequestType.stock && currentPage > 1) {
+            currentPage--;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
@@ -500,6 +503,7 @@ public class SelectKcListActivity extends BaseAutoActivity {
                     tv_show_thin.setText("");
                     tv_show_width.setText("");
                     tv_show_mygs.setText("");
+                    textDateId="";
                 }
             });
             // Apply: clear the list, go back to page 1, request with the current labels, then
@@ -518,10 +522,10 @@ public class SelectKcListActivity extends BaseAutoActivity {
             // A non-null background is what lets setOutsideTouchable dismiss the popup on touches
             // outside it on older platform versions.
             mPopup.setBackgroundDrawable(new BitmapDrawable());
-            // Dims the activity window behind the popup; the dismiss listener restores alpha to 1.
-            backgroundAlpha(0.7f);
             mPopup.setOnDismissListener(new poponDismissListener());
         }
+        // Dims the activity window behind the popup; the dismiss listener restores alpha to 1.
+        backgroundAlpha(0.7f);
         // API 24 and below show the popup as a plain drop-down under the bar. Newer versions place
         // it at the bar's bottom edge and then size it in ckDate; for example, a bar at y=50 with
         // height 150 puts the popup top at y=200.
@@ -777,6 +781,7 @@ public class SelectKcListActivity extends BaseAutoActivity {
                     }
                     mSelectAdapter7.notifyDataSetChanged();
                     tv_show_mygs.setText(mSelectAdapter7.getChanged());
+                    textDateId=mSelectAdapter7.getChanged1();
                 }
 
             }
