@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseAutoActivity {
             mProgressWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    view.loadData(url, "text/html;charset=utf-8", "utf-8");
+                    view.loadUrl(url);
                     return true;
                 }
                 @Override
