@@ -43,7 +43,7 @@ public class YqNewsListActivity extends BaseAutoActivity {
     YqNewsAdapter adapter;
     /**
      * The page index is 1-based. Refresh resets it to 1, load-more increments it, and an empty
-     * response steps it back.
+     * or failed response steps it back.
      */
     int currentPage = 1;
     private SwipeRefreshLayout.OnRefreshListener mRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -183,6 +183,14 @@ public class YqNewsListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String response, RequestType type) {
-
+        switch (type) {
+            case news:
+                currentPage--;
+                if (currentPage < 1) {
+                    currentPage = 1;
+                }
+                recyclerView.loadMoreFinish(false, true);
+                break;
+        }
     }
 }
