@@ -54,8 +54,8 @@ public class xdtListActivity extends BaseAutoActivity {
     SwipeMenuRecyclerView recyclerView;
     PopupWindow mPopup;
     /**
-     * Page numbers start at 1. Only onRefresh puts it back to 1, and load-more and the empty-page
-     * rollback in requestCallBack move it.
+     * Page numbers start at 1. Only onRefresh puts it back to 1, and load-more, the empty-page
+     * rollback in requestCallBack and the rollback in requestFailed move it.
      */
     int currentPage = 1;
     XdtAdapter adapter;
@@ -234,7 +234,13 @@ public class xdtListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String msg, RequestType requestType) {
-
+        if (requestType == RequestType.xdt) {
+            currentPage--;
+            if (currentPage < 1) {
+                currentPage = 1;
+            }
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     protected void showPopupWindow() {
