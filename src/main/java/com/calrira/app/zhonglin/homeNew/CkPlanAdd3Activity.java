@@ -359,7 +359,10 @@ public class CkPlanAdd3Activity extends BaseAutoActivity  {
                                     return;
                                 }
                             }
-                            ActivityCompat.requestPermissions(CkPlanAdd3Activity.this, permissions, MY_PERMISSION_REQUEST_CODE);
+                            if (checkPermissionAllGranted(permissions)) {
+                                selectImg();
+                                return;
+                            }
                             final XXYYDialog dialog = new XXYYDialog(CkPlanAdd3Activity.this, XXYYDialog.DialogType.TWO_BUTTON);
                             dialog.setText("确认", "取消");
                             dialog.setDesc("此功能需要获取访问您设备上的照片媒体内容和文件权限，上传出库照片，用于显示出库情况查看");
@@ -546,6 +549,10 @@ public class CkPlanAdd3Activity extends BaseAutoActivity  {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    if (mDialog != null && mDialog.isShowing()) {
+                                        mDialog.dismiss();
+                                    }
+                                    showToast("图片压缩失败，请重试");
                                 }
                             }).launch();
                     break;
