@@ -173,6 +173,13 @@ public class CkPlanCommentActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String result, RequestType type) {
+        if (type == RequestType.staffListNew) {
+            currentPage--;
+            if (currentPage < 1) {
+                currentPage = 1;
+            }
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
