@@ -276,6 +276,7 @@ public class CommentActivity extends BaseAutoActivity {
                                     if (mDialog != null && mDialog.isShowing()) {
                                         mDialog.dismiss();
                                     }
+                                    showToast("提交失败，请检查网络后重试");
                                 }
 
                             });
@@ -304,7 +305,7 @@ public class CommentActivity extends BaseAutoActivity {
         tvMyPs.setText(perInfo.getMap().get("satisfiedNum") == null ? "0" : (CharSequence) perInfo.getMap().get("satisfiedNum"));
         tvMyYb.setText(perInfo.getMap().get("commonlyNum") == null ? "0" : (CharSequence) perInfo.getMap().get("commonlyNum"));
         tvMyBmy.setText(perInfo.getMap().get("dissatisfiedNum") == null ? "0" : (CharSequence) perInfo.getMap().get("dissatisfiedNum"));
-        tvDes.setText("个人介绍:" + (String) perInfo.getMap().get("des"));
+        tvDes.setText("个人介绍:" + (perInfo.getMap().get("des") == null ? "" : (String) perInfo.getMap().get("des")));
     }
 
     private void initRecycleview() {
