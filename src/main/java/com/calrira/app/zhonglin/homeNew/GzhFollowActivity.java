@@ -222,8 +222,10 @@ public class GzhFollowActivity extends BaseAutoActivity {
             fos.close();
             showToast("保存成功！");
         } catch (IOException e) {
-            // An IOException only prints the trace; the gallery insert and scan below still run.
+            // An IOException prints the trace, tells the user and skips the gallery insert and scan.
             e.printStackTrace();
+            showToast("保存失败！");
+            return;
         }
 
         // 保存图片后插入系统相册
