@@ -70,7 +70,7 @@ class AccountActions {
                 }
             }
             reply.put("notice", notice);
-            for (String key : new String[]{"hqcx", "ckgl", "kccx", "rkgl", "kzcgj", "hdcgj"}) {
+            for (String key : new String[]{"hqcx", "ckgl", "kccx", "rkgl", "sjfx", "kzcgj", "hdcgj"}) {
                 reply.put(key, user.get(key) == null ? "0" : String.valueOf(user.get(key)));
             }
             reply.put("rzStatus", String.valueOf(user.get("rzStatus")));
@@ -80,7 +80,7 @@ class AccountActions {
             Map<String, Object> user = newUser(b, q, "1");
             user.put("name", q.get("name"));
             user.put("tel", q.get("account"));
-            for (String key : new String[]{"hqcx", "ckgl", "kccx", "rkgl", "kzcgj", "hdcgj"}) {
+            for (String key : new String[]{"hqcx", "ckgl", "kccx", "rkgl", "sjfx", "kzcgj", "hdcgj"}) {
                 user.put(key, "1");
             }
             return "注册成功";

@@ -471,7 +471,7 @@ public class MainNewFragment extends BaseFragment {
                 rkgl = data.get("rkgl").toString();
                 kzcgj = data.get("kzcgj") + "";
                 //第一个 数据管理入口
-                sjfx = data.get("rkgl") + "";
+                sjfx = data.get("sjfx") + "";
                 hdcgj = data.get("hdcgj") + "";
                 UserBean userBean = MyApplication.sApp.getUserInfo();
                 // The certification gate in onclick reads this cached status, so it only reflects
