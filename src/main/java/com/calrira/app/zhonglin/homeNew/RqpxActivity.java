@@ -221,6 +221,10 @@ public class RqpxActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String result, RequestType requestType) {
+        if (requestType == RequestType.staffListNew && currentPage > 1) {
+            currentPage--;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
 }
