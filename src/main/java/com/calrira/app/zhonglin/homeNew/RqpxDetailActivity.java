@@ -330,6 +330,9 @@ public class RqpxDetailActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String json, RequestType requestType) {
+        if (requestType == RequestType.outPlan && currentPage > 1) {
+            currentPage--;
+        }
 
     }
 
