@@ -159,7 +159,7 @@ public class TdXdtActivity extends BaseAutoActivity {
         // A fresh map is built on every call from the current filter and paging state.
         Map<String,String> map = new HashMap<>();
         map.put("id",orderNumber);
-        map.put("dateEnd",orderNumber);
+        map.put("dateEnd",endTime);
         map.put("type",status);
         map.put("pageSize",Const.PAGESIZE+"");
         map.put("pageIndex",currentPage+"");
@@ -191,7 +191,15 @@ public class TdXdtActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String error, RequestType type) {
-
+        switch (type) {
+            case xdt:
+                currentPage--;
+                if (currentPage<1){
+                    currentPage = 1;
+                }
+                recyclerView.loadMoreFinish(false, true);
+                break;
+        }
     }
 
     protected void showPopupWindow() {
@@ -289,10 +297,10 @@ public class TdXdtActivity extends BaseAutoActivity {
             mPopup.setFocusable(true);
             mPopup.setOutsideTouchable(true);
             mPopup.setBackgroundDrawable(new BitmapDrawable());
-            // Dims the activity window to 0.7. poponDismissListener restores it to 1.
-            backgroundAlpha(0.7f); //透明度
             mPopup.setOnDismissListener(new poponDismissListener());
         }
+        // Dims the activity window to 0.7. poponDismissListener restores it to 1.
+        backgroundAlpha(0.7f); //透明度
         // Places the popup just under the top bar. The y value is the bar's screen top plus its
         // height, e.g. 72 + 96 = 168 px.
         int[] location = new int[2];
@@ -334,6 +342,7 @@ public class TdXdtActivity extends BaseAutoActivity {
                 String day = dayOfMonth<10?"0"+dayOfMonth:""+dayOfMonth;
                 String ft = year+"-"+month+"-"+day;
                 timeTV.setText(ft);
+                endTime = ft;
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
