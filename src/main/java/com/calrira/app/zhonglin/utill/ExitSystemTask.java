@@ -2,6 +2,7 @@ package com.calrira.app.zhonglin.utill;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,6 +18,12 @@ public class ExitSystemTask {
     }
 
     public void putActivity(String name, Activity activity) {
+        Iterator<Activity> it = activities.values().iterator();
+        while (it.hasNext()) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         activities.put(name, activity);
     }
 
