@@ -87,6 +87,9 @@ public class CkPlanMxAdapter extends RecyclerView.Adapter<CkPlanMxAdapter.ViewHo
      */
     public void addData(List<Map<String,String>> list) {
         if (list != null) {
+            if (dataList == null) {
+                dataList = new LinkedList<>();
+            }
             dataList.addAll(list);
         } else {
             dataList = list;

@@ -53,6 +53,9 @@ public class KcChangeAdapter extends RecyclerView.Adapter<KcChangeAdapter.ViewHo
      */
     public void addData(List<Map<String, String>> collection) {
         if (collection != null) {
+            if (dataList == null) {
+                dataList = new LinkedList<>();
+            }
             dataList.addAll(collection);
         } else {
             dataList = collection;

@@ -140,6 +140,9 @@ public class KzgsSelectListAdapter extends RecyclerView.Adapter<KzgsSelectListAd
      */
     public void addData(List<SelectInfo> collection) {
         if (collection != null) {
+            if (dataList == null) {
+                dataList = new LinkedList<>();
+            }
             dataList.addAll(collection);
         } else {
             dataList = collection;

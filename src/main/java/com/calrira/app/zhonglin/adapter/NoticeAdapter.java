@@ -51,6 +51,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
      */
     public void addData(List<Map<String, String>> collection) {
         if (collection != null) {
+            if (dataList == null) {
+                dataList = new LinkedList<>();
+            }
             dataList.addAll(collection);
         } else {
             dataList = collection;

@@ -84,6 +84,9 @@ public class OutOrderAdapter extends RecyclerView.Adapter<OutOrderAdapter.ViewHo
      */
     public void addData(List<KcInfo> data) {
         if (data != null) {
+            if (this.dataList == null) {
+                this.dataList = new LinkedList<>();
+            }
             this.dataList.addAll(data);
         } else {
             this.dataList = data;

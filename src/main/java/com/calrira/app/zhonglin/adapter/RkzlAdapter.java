@@ -48,6 +48,9 @@ public class RkzlAdapter extends RecyclerView.Adapter<RkzlAdapter.ViewHolder> {
 	 */
 	public void addData(List<Map<String, String>> dataList){
 		if(dataList!=null){
+			if (this.dataList == null) {
+				this.dataList = new LinkedList<>();
+			}
 			this.dataList.addAll(dataList);
 		}else{
 			this.dataList = dataList; 
@@ -94,6 +97,8 @@ public class RkzlAdapter extends RecyclerView.Adapter<RkzlAdapter.ViewHolder> {
 					holder.tvQd.setVisibility(View.VISIBLE);					
 					holder.tvStatus.setTextColor(context.getResources().getColor(R.color.bg_orange));
 				}
+			}else{
+				holder.tvStatus.setText("");
 			}
 			holder.tvDate.setText(data.get("date"));
 			// The click passes the row data and position captured at bind time.

@@ -54,6 +54,9 @@ public class TdRkdtAdapter extends RecyclerView.Adapter<TdRkdtAdapter.ViewHolder
      */
     public void addData(List<Map<String, String>> dataList) {
         if (dataList != null) {
+            if (this.dataList == null) {
+                this.dataList = new LinkedList<>();
+            }
             this.dataList.addAll(dataList);
         } else {
             this.dataList = dataList;

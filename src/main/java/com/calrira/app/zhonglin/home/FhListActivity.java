@@ -234,7 +234,13 @@ public class FhListActivity extends BaseAutoActivity {
 
   @Override
   public void requestFailed(String result, RequestType type) {
-
+    if (type == RequestType.fhmx) {
+      currentPage--;
+      if (currentPage < 1) {
+        currentPage = 1;
+      }
+      recyclerView.loadMoreFinish(false, true);
+    }
   }
 
   /**
@@ -302,9 +308,9 @@ public class FhListActivity extends BaseAutoActivity {
       // A background drawable is set so outside touches and back can dismiss the popup on older
       // platform versions.
       mPopup.setBackgroundDrawable(new BitmapDrawable());
-      backgroundAlpha(0.7f);
       mPopup.setOnDismissListener(new poponDismissListener()); // pop关闭监听
     }
+    backgroundAlpha(0.7f);
     // Places the popup just below the top bar: y is the bar's screen top plus its height. For
     // example, a bar at 72 that is 96 tall gives 168.
     int[] location = new int[2];

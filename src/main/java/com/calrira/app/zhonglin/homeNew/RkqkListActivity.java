@@ -211,6 +211,13 @@ public class RkqkListActivity extends BaseAutoActivity {
 
     @Override
     public void requestFailed(String result, RequestType requestType) {
+        if (requestType == RequestType.rkdt) {
+            currentPage--;
+            if (currentPage < 1) {
+                currentPage = 1;
+            }
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     /**
