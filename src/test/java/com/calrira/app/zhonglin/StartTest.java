@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calrira.app.zhonglin.home.CkzlListActivity;
 import com.calrira.app.zhonglin.home.HqListActivity;
 import com.calrira.app.zhonglin.home.WebViewActivity;
+import com.calrira.app.zhonglin.homeNew.AnalysisActivity;
 import com.calrira.app.zhonglin.homeNew.GzhFollowActivity;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -49,6 +50,7 @@ import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -281,12 +283,17 @@ public class StartTest {
         assertEquals("请到【个人中心】→【认证管理】提交认证，通过后才能查看", toast());
 
         user("KH001", "1").put("kccx", "0");
+        user("KH001", "1").put("rkgl", "0");
         MainActivity main = signIn("KH001", "123456", R.id.tv_customer);
         main.findViewById(R.id.ll_kccx).performClick();
         assertEquals("该模块无权限", toast());
         TestSupport.idle();
         main.findViewById(R.id.ll_hqcx).performClick();
         assertEquals(HqListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.idle();
+        // Data analysis follows its own permission, not inbound management's.
+        main.findViewById(R.id.ll_sjfx).performClick();
+        assertEquals(AnalysisActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         TestSupport.idle();
 
         main.findViewById(R.id.ll_person).performClick();
@@ -332,6 +339,9 @@ public class StartTest {
         });
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+        for (Intent more; (more = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertFalse("the installer opens once", Intent.ACTION_VIEW.equals(more.getAction()));
+        }
         File apk = new File(Environment.getExternalStorageDirectory(), "zhonglin/" + install.getData().getLastPathSegment());
         try (ZipFile zip = new ZipFile(apk)) {
             assertEquals("verCode=2", new String(zip.getInputStream(zip.getEntry("version.txt")).readAllBytes()).trim());
@@ -347,6 +357,8 @@ public class StartTest {
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
         // Service and app share one process here: the service took the message flow, hand it back to the app.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        // A version code written as a decimal reads as its whole number, at start and in the person tab.
+        b.table("versions").get(0).put("verCode", "1.0");
         MainActivity main = signIn("KH001", "123456", R.id.tv_customer);
         main.findViewById(R.id.ll_person).performClick();
         TestSupport.idle();
