@@ -350,7 +350,7 @@ public class StockTest {
 
         // Reopened, the plan shows the saved counts and squares.
         listScreen.pause().resume();
-        TestSupport.waitFor(() -> "鲁B20003".equals(plans.dataList.get(0).get("plateNumber")));
+        TestSupport.waitFor(() -> plans.getItemCount() > 0 && "鲁B20003".equals(plans.dataList.get(0).get("plateNumber")));
         tapRow(list.findViewById(R.id.recyclerview), 0);
         CkPlanDetailNewActivity reopened = open(CkPlanDetailNewActivity.class, shadowOf(list).getNextStartedActivity());
         TestSupport.waitFor(() -> "鲁B20003".equals(text(reopened, R.id.tv_carnumber)));
