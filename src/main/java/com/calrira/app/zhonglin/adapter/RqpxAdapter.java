@@ -95,8 +95,8 @@ public class RqpxAdapter extends RecyclerView.Adapter<RqpxAdapter.ViewHolder> {
 		// head image.
 		holder.imageTick.setImageResource(R.drawable.bg_per_1);
 		holder.mTvName.setText(data.get("name"));
-		// A missing "des" value is joined as the text "null".
-		holder.mTvDes.setText("个人介绍："+data.get("des"));
+		// A missing "des" value shows an empty introduction.
+		holder.mTvDes.setText("个人介绍："+(data.get("des")==null?"":data.get("des")));
 		// A missing count shows "0".
 		holder.mTvMyps.setText((data.get("satisfiedNum") == null) ? "0": data.get("satisfiedNum"));
 		holder.mTvYbps.setText((data.get("commonlyNum") == null) ? "0": data.get("commonlyNum"));

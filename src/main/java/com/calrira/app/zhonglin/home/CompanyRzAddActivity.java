@@ -345,7 +345,7 @@ public class CompanyRzAddActivity extends BaseAutoActivity {
         etLicense.setText(map.get("licenseNumber"));
         tvDateStart.setText(map.get("dateStart"));
         tvDateEnd.setText(map.get("dateEnd"));
-        tvPcd.setText(map.get("PROVINCE") + map.get("CITY") + map.get("AREA"));
+        tvPcd.setText((map.get("PROVINCE") == null ? "" : map.get("PROVINCE")) + (map.get("CITY") == null ? "" : map.get("CITY")) + (map.get("AREA") == null ? "" : map.get("AREA")));
         province = map.get("PROVINCEid");
         city = map.get("CITYid");
         district = map.get("AREAid");

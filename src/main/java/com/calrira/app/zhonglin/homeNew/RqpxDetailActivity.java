@@ -143,7 +143,7 @@ public class RqpxDetailActivity extends BaseAutoActivity {
         BitmapAsset.loadImage(RqpxDetailActivity.this, (String) perInfo.getMap().get("imgHead"), mImgHead, R.mipmap.ic_launcher,
                 R.mipmap.ic_launcher);
         tvName.setText((CharSequence) perInfo.getMap().get("name"));
-        tvDes.setText("个人介绍:" + (String) perInfo.getMap().get("des"));
+        tvDes.setText("个人介绍:" + (perInfo.getMap().get("des") == null ? "" : (String) perInfo.getMap().get("des")));
     }
 
     /* 评论列表设置 */
