@@ -97,7 +97,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHolder
 	/**
 	 * Same joining as getChanged, but uses ids instead of names.
 	 */
-	public String getChanged1(){
+	public String getChangedIds(){
 		String getChangedId = "";
 		for (int i = 0; i < dataList.size(); i++){
 			if (dataList.get(i).isSelcetState()){

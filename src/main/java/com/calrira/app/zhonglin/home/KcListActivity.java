@@ -697,10 +697,10 @@ public class KcListActivity extends BaseAutoActivity {
 
         }
 
-        // From API 24 the popup goes through ckDate, which gives it an explicit height below the
+        // From API 24 the popup goes through showBelow, which gives it an explicit height below the
         // toolbar and shows it directly under the toolbar.
         if (Build.VERSION.SDK_INT >= 24) {
-            ckDate(mPopup, llTopbar,0,0);
+            showBelow(mPopup, llTopbar,0,0);
         } else {
             // 相对于目标控件位置
             mPopup.showAsDropDown(llTopbar);
@@ -1267,7 +1267,7 @@ public class KcListActivity extends BaseAutoActivity {
      * @param x xx轴偏移量
      * @param y yy轴偏移量
      */
-    private void ckDate(PopupWindow popup,View view,int x,int y) {
+    private void showBelow(PopupWindow popup,View view,int x,int y) {
         // Sets the popup height to the space below the anchor's visible bottom edge. For example,
         // a 1920 px tall screen with the anchor ending at 200 px gives 1720 px.
         if (Build.VERSION.SDK_INT >= 24) {

@@ -764,11 +764,11 @@ public class KcListNewActivity extends BaseAutoActivity {
             mPopup.setBackgroundDrawable(new BitmapDrawable());
             mPopup.setOnDismissListener(new poponDismissListener());
         }
-        // On API 24 and later, ckDate fixes the popup height to the screen space below the bar
+        // On API 24 and later, showBelow fixes the popup height to the screen space below the bar
         // instead of leaving it to wrap. It is shown directly under the bar with no extra offset.
         // Older versions drop it directly under the bar.
         if (Build.VERSION.SDK_INT >= 24) {
-            ckDate(mPopup, llTopbar, 0, 0);
+            showBelow(mPopup, llTopbar, 0, 0);
         } else {
             mPopup.showAsDropDown(llTopbar);
         }
@@ -1316,7 +1316,7 @@ public class KcListNewActivity extends BaseAutoActivity {
         }
     }
 
-    private void ckDate(final PopupWindow window1, View v, int xoff, int yoff) {
+    private void showBelow(final PopupWindow window1, View v, int xoff, int yoff) {
         if (Build.VERSION.SDK_INT >= 24) {
             Rect rect = new Rect();
             v.getGlobalVisibleRect(rect);

@@ -527,7 +527,7 @@ public class SelectKcListActivity extends BaseAutoActivity {
         // Dims the activity window behind the popup; the dismiss listener restores alpha to 1.
         backgroundAlpha(0.7f);
         // API 24 and below show the popup as a plain drop-down under the bar. Newer versions place
-        // it at the bar's bottom edge and then size it in ckDate; for example, a bar at y=50 with
+        // it at the bar's bottom edge and then size it in showBelow; for example, a bar at y=50 with
         // height 150 puts the popup top at y=200.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) { //7.0以下
             mPopup.showAsDropDown(llTopbar);
@@ -537,7 +537,7 @@ public class SelectKcListActivity extends BaseAutoActivity {
             int x = location[0];
             int y = location[1];
             mPopup.showAtLocation(llTopbar, Gravity.NO_GRAVITY, 0, y+llTopbar.getHeight());
-            ckDate(mPopup, llTopbar, 0, y+llTopbar.getHeight());
+            showBelow(mPopup, llTopbar, 0, y+llTopbar.getHeight());
         }
     }
 
@@ -781,7 +781,7 @@ public class SelectKcListActivity extends BaseAutoActivity {
                     }
                     mSelectAdapter7.notifyDataSetChanged();
                     tv_show_mygs.setText(mSelectAdapter7.getChanged());
-                    textDateId=mSelectAdapter7.getChanged1();
+                    textDateId=mSelectAdapter7.getChangedIds();
                 }
 
             }
@@ -921,7 +921,7 @@ public class SelectKcListActivity extends BaseAutoActivity {
      * the bar bottom at 200 gives a height of 1720. Below API 24, the MATCH_PARENT height set when
      * the popup was built is kept.
      */
-    private void ckDate(PopupWindow popupWindow, View anchor, int offsetX, int offsetY) {
+    private void showBelow(PopupWindow popupWindow, View anchor, int offsetX, int offsetY) {
         if (Build.VERSION.SDK_INT >= 24) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);

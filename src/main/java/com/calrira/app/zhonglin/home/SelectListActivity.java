@@ -121,7 +121,7 @@ public class SelectListActivity extends BaseAutoActivity {
                 intent.putExtra("textDate", mSelectListAdapter.getChanged());
                 // Only flag 7 also returns the selected ids.
                 if (flag==7){
-                    intent.putExtra("textDateId", getChanged1());
+                    intent.putExtra("textDateId", getChangedIds());
                 }
                 setResult(RESULT_OK, intent);
                 // setResult runs first, so the result is attached when the screen closes.
@@ -134,7 +134,7 @@ public class SelectListActivity extends BaseAutoActivity {
      * Joins the ids of the selected items, each followed by a comma. Ids 3 and 8 give "3,8,", and
      * no selection gives "".
      */
-    public String getChanged1() {
+    public String getChangedIds() {
         String userName = "";
         for (int i = 0; i < mSelectListAdapter.dataList.size(); i++) {
             if (mSelectListAdapter.dataList.get(i).isSelcetState()) {
