@@ -151,7 +151,7 @@ public class PictureViewActivity extends BaseAutoActivity {
                     // currentFile is kept in a field so the completion callback decodes and
                     // registers the same file that was written.
                     currentFile = new File(file, fileName);
-                    downLoadApk(picUrl, file + "/" + fileName);
+                    downloadPicture(picUrl, file + "/" + fileName);
                 }
                 break;
         }
@@ -171,13 +171,13 @@ public class PictureViewActivity extends BaseAutoActivity {
      * The URL is taken from the pager's current page, not from the first argument. The second argument
      * is the full target path. With an empty pics array this indexing throws.
      */
-    void downLoadApk(String string, String DownLoadNmae){
+    void downloadPicture(String string, String savePath){
         String url= pics[viewPager.getCurrentItem()];
         // URL delimiters and existing "%" escapes are kept as they are, and other characters are
         // percent-encoded, e.g. "a b.jpg" becomes "a%20b.jpg".
         url = Uri.encode(url, ":/?#[]@!$&'()*+,;=%");
         FileDownloader.getImpl().create(url)
-                .setPath(DownLoadNmae)
+                .setPath(savePath)
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -243,7 +243,7 @@ public class PictureViewActivity extends BaseAutoActivity {
                     if (!file.exists()) file.mkdirs();
                     String fileName = System.currentTimeMillis() + ".jpg";
                     currentFile = new File(file, fileName);
-                    downLoadApk(picUrl, file + "/" + fileName);
+                    downloadPicture(picUrl, file + "/" + fileName);
                 } else {
                     showToast("权限已拒绝");
                 }
