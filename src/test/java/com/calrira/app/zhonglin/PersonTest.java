@@ -141,7 +141,10 @@ public class PersonTest {
         PcdSelectActivity pcd = open(PcdSelectActivity.class);
         TestSupport.waitFor(() -> column(pcd, R.id.recyclerview_district).dataList.size() == 2);
         assertEquals("江苏省", column(pcd, R.id.recyclerview_province).dataList.get(1).get("name"));
-        clickRow(pcd, R.id.recyclerview_province, 1);
+        // A city of the old province is tapped before the new province's cities come back.
+        TestSupport.idle();
+        ((RecyclerView) pcd.findViewById(R.id.recyclerview_province)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((RecyclerView) pcd.findViewById(R.id.recyclerview_city)).findViewHolderForAdapterPosition(1).itemView.performClick();
         TestSupport.waitFor(() -> "玄武区".equals(first(pcd, R.id.recyclerview_district)));
         assertEquals("南京市", first(pcd, R.id.recyclerview_city));
         clickRow(pcd, R.id.recyclerview_district, 0);

@@ -37,6 +37,8 @@ public enum RequestType {
     driverInfo,// 司机识别
     noticeList,// 保货通知
     pcd,// 批次号
+    pcdCity,// 市列表
+    pcdDistrict,// 区列表
     qd,// 签单
     welcome,
     outPlanAddNew,// 出库计划申请新（掌上查）

@@ -48,11 +48,6 @@ public class PcdSelectActivity extends BaseAutoActivity {
     String province,provinceId;
     String city,cityId;
 
-    /**
-     * Says which list the next pcd response fills: 1 for province, 2 for city, 3 for district.
-     */
-    int type = 1;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,9 +55,9 @@ public class PcdSelectActivity extends BaseAutoActivity {
         ButterKnife.bind(this);
         ExitSystemTask.getInstance().putActivity("PcdSelectActivity", this);
         initRecyclerView();
-        // Id "-1" with level 1 loads the province list. The rest of the chain starts from that
+        // Id "-1" with level pcd loads the province list. The rest of the chain starts from that
         // response.
-        sendRequest("-1",1);
+        sendRequest("-1",RequestType.pcd);
     }
 
     private void initRecyclerView() {
@@ -75,7 +70,7 @@ public class PcdSelectActivity extends BaseAutoActivity {
                 // list reloads for this id.
                 province = data.get("name");
                 provinceId = data.get("id");
-                sendRequest(data.get("id"),2);
+                sendRequest(data.get("id"),RequestType.pcdCity);
             }
         });
         recyclerViewProvince.setAdapter(provinceAdapter);
@@ -87,7 +82,7 @@ public class PcdSelectActivity extends BaseAutoActivity {
             public void onMyClick(HashMap<String, String> data) {
                 city = data.get("name");
                 cityId = data.get("id");
-                sendRequest(data.get("id"),3);
+                sendRequest(data.get("id"),RequestType.pcdDistrict);
             }
         });
         recyclerViewCity.setAdapter(cityAdapter);
@@ -131,13 +126,13 @@ public class PcdSelectActivity extends BaseAutoActivity {
         }
     }
 
-    private void sendRequest(String id,int t) {
-        // Records the level before sending. requestCallBack reads it to choose which adapter gets
-        // the list.
-        this.type = t;
+    private void sendRequest(String id,RequestType level) {
+        // The level travels with its request: pcd for provinces, pcdCity for cities, pcdDistrict
+        // for districts. requestCallBack reads it to choose which adapter gets the list, so a late
+        // reply still fills its own column.
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        sendRequest(client.pcd(params), RequestType.pcd);
+        sendRequest(client.pcd(params), level);
     }
 
     @Override
@@ -148,11 +143,13 @@ public class PcdSelectActivity extends BaseAutoActivity {
     public void requestCallBack(String data, RequestType requestType) {
         switch (requestType) {
             case pcd:
+            case pcdCity:
+            case pcdDistrict:
                 // The list may be null. Adapters receive it as is, and only a non-empty list
                 // triggers the next level.
                 List<HashMap<String,String>> list = mGson.fromJson(data,new TypeToken<List<HashMap<String, String>>>() {}.getType());
-                switch (type) {
-                    case 1:
+                switch (requestType) {
+                    case pcd:
                         //渲染省列表
                         provinceAdapter.notifyDataSetChanged(list);
                         // The first province is selected automatically and its cities are loaded.
@@ -161,10 +158,10 @@ public class PcdSelectActivity extends BaseAutoActivity {
                         if(list!=null && list.size() >0) {
                             province = list.get(0).get("name");
                             provinceId = list.get(0).get("id");
-                            sendRequest(list.get(0).get("id"),2);
+                            sendRequest(list.get(0).get("id"),RequestType.pcdCity);
                         }
                         break;
-                    case 2:
+                    case pcdCity:
                         //渲染市列表
                         cityAdapter.notifyDataSetChanged(list);
                         // If a province has no cities, no district request is sent and the
@@ -172,14 +169,14 @@ public class PcdSelectActivity extends BaseAutoActivity {
                         if(list!=null && list.size() >0) {
                             city = list.get(0).get("name");
                             cityId = list.get(0).get("id");
-                            sendRequest(list.get(0).get("id"),3);
+                            sendRequest(list.get(0).get("id"),RequestType.pcdDistrict);
                         } else {
                             city = null;
                             cityId = null;
                             districtAdapter.notifyDataSetChanged(list);
                         }
                         break;
-                    case 3:
+                    case pcdDistrict:
                         //渲染区列表
                         districtAdapter.notifyDataSetChanged(list);
                         break;
