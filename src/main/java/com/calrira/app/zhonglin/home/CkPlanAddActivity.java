@@ -119,22 +119,33 @@ public class CkPlanAddActivity extends BaseAutoActivity {
 					mDialog.setCanceledOnTouchOutside(false);
 					mDialog.setMessage("正在加载...");
 					mDialog.show();
-					// A photo whose encoding throws IOException is left out, and the remaining
-					// photos are still sent.
-					for (int i = 0; i < photoUriList.size(); i++) {
-						try {
-							Log.d("API resul", pics + "qqqqqqq");
-							pics += CommonTools.getBase64(CkPlanAddActivity.this,
-									Uri.parse(photoUriList.get(i)), photoPathList.get(i), 2097152) + ",";
-						} catch (IOException e) {
-							e.printStackTrace();
-							Log.d("API resul", pics + "error");
+					// The photos are encoded off the main thread, so the dialog shows while they are.
+					// Each submit encodes them afresh from copies of the two lists.
+					final List<String> uris = new LinkedList<>(photoUriList);
+					final List<String> paths = new LinkedList<>(photoPathList);
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							String encoded = "";
+							// A photo whose encoding throws IOException is left out, and the remaining
+							// photos are still sent.
+							for (int i = 0; i < uris.size(); i++) {
+								try {
+									Log.d("API resul", encoded + "qqqqqqq");
+									encoded += CommonTools.getBase64(CkPlanAddActivity.this,
+											Uri.parse(uris.get(i)), paths.get(i), 2097152) + ",";
+								} catch (IOException e) {
+									e.printStackTrace();
+									Log.d("API resul", encoded + "error");
+								}
+							}
+							pics = encoded;
+							Log.d("API resul", pics.split(",").length + "ssssssss");
+							// Posted as a separate message, so the dialog is dismissed and the request
+							// is sent only after the loop finishes.
+							handler.sendEmptyMessage(1);
 						}
-					}
-					Log.d("API resul", pics.split(",").length + "ssssssss");
-					// Posted as a separate message, so the dialog is dismissed and the request is
-					// sent only after the loop finishes.
-					handler.sendEmptyMessage(1);
+					}).start();
 
 					break;
 				}
