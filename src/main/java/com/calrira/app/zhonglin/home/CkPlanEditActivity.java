@@ -175,6 +175,13 @@ public class CkPlanEditActivity extends BaseAutoActivity {
                     map.put("plateNumber",etCarnumber.getText().toString().trim().toUpperCase());
                     map.put("tel",etTel.getText().toString());
                     map.put("contact",etContact.getText().toString());
+                    map.put("sendDate",mTvFhrq.getText().toString());
+                    // isFz stays null until a radio button is picked, and a null field cannot be
+                    // sent.
+                    if (isFz != null) {
+                        map.put("isFx",isFz);
+                    }
+                    map.put("remark",mEdBz.getText().toString().trim());
                     map.put("pic",pics);
                     Call<BaseBean> call = client.outPlanAdd(map);
                     sendRequest(call, RequestType.outPlanAdd);
