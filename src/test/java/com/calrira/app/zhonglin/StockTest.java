@@ -151,7 +151,8 @@ public class StockTest {
         ShadowActivity shadowAll = shadowOf(all);
         assertEquals("金桥,南洋,", shadowAll.getResultIntent().getStringExtra("textDate"));
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowAll.getResultIntent());
-        TestSupport.waitFor(() -> "金桥,南洋,".equals(text(popup, R.id.tv_show_brand)));
+        // The narrowed groups show that the brand's reply has come back, so it cannot land after the next tap.
+        TestSupport.waitFor(() -> "金桥,南洋,".equals(text(popup, R.id.tv_show_brand)) && names(popup, R.id.recycler_view_varieties).size() == 2);
         click(popup.getContentView().findViewById(R.id.btn_commit));
         TestSupport.waitFor(() -> rows.getItemCount() == 9);
 
